@@ -1,0 +1,149 @@
+package com.talvitro.readbook.ui.mine.shoucang;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import butterknife.BindView;
+
+import com.talvitro.readbook.App;
+import com.talvitro.readbook.R;
+import com.talvitro.readbook.base.BaseMvpFragment;
+import com.talvitro.readbook.model.bean.lizhi.LiZhiBean;
+import com.talvitro.readbook.ui.lizhi.viewbinder.LiZhiViewBinder;
+import com.talvitro.readbook.widget.adapter.CommonAdapter;
+import com.talvitro.readbook.widget.adapter.DeZeroDecoration;
+import com.talvitro.readbook.widget.adapter.WrapContentGridLayoutManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import me.drakeet.multitype.Items;
+
+/**
+ * Shows LiZhiBean entries one per full-width row with pull-to-refresh. An empty result shows a
+ * placeholder.
+ */
+public class ShouCangSpFragment extends BaseMvpFragment<ShouCangSpPresenter> implements ShouCangContract.View {
+
+    @BindView(R.id.rv)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.layout_refresh)
+    SmartRefreshLayout mRefreshLayout;
+
+    private CommonAdapter mAdapter;
+
+    private static final String ITEMID = "itemId";
+    private int itemId;
+
+    public static ShouCangSpFragment newInstance(int itemId) {
+        Bundle args = new Bundle();
+        args.putInt(ITEMID, itemId);
+        ShouCangSpFragment fragment = new ShouCangSpFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected void initInject() {
+        App.getInstance().getFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_class_list;
+    }
+
+    @Override
+    protected void initViewAndEvent() {
+        Bundle arg = getArguments();
+        // The fragment must be built through newInstance. Otherwise getArguments() returns null
+        // and this line throws.
+        itemId = arg.getInt(ITEMID);
+
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                pullToRefresh();
+            }
+        });
+
+        final WrapContentGridLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(getContext(), 2);
+        // A span size of 2 on a two-span grid gives each item a full row, so the grid acts as a
+        // single column.
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int i) {
+                return 2;
+            }
+        });
+        mRecyclerView.setLayoutManager(gridLayoutManager);
+        mRecyclerView.addItemDecoration(new DeZeroDecoration());
+
+        mAdapter = new CommonAdapter();
+        mAdapter.register(LiZhiBean.class, new LiZhiViewBinder(this, 1));
+
+        mRecyclerView.setAdapter(mAdapter);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        // ShouCangSpPresenter sets subjectId to 1 on every request, so the value stored here is
+        // not what gets sent.
+        mPresenter.setSubjectId(itemId);
+    }
+
+    private void pullToRefresh() {
+        // The presenter ignores both arguments.
+        mPresenter.pullToRefresh(0, 0);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onDataUpdated(Items items, int operationState) {
+        if (mRefreshLayout != null) {
+            // Only the refresh header is finished here. The no-more-data flag comes from
+            // onRefreshingStateChanged(false).
+            mRefreshLayout.finishRefresh();
+        }
+        // Items are replaced rather than appended, whatever operationState is.
+        mAdapter.setItems(items);
+        if (items.size() == 0) {
+            // Sets the empty-collection image and text before showing that state. The third
+            // argument is passed as -1.
+            mAdapter.refreshLoadFailed(R.drawable.my_img_shoucang, R.string.load_no_sc_en, -1);
+            mAdapter.showLoadFailed();
+        } else {
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onRefreshingStateChanged(boolean isRefreshing) {
+        // Only the false call acts. It ends the refresh and blocks further loading because the
+        // whole list is already present.
+        if (!isRefreshing) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    @Override
+    public void showLoadFailed() {
+        mAdapter.showLoadFailed();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}
