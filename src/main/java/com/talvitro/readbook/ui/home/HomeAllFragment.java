@@ -239,7 +239,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
                         jsonObject.put("fmId",fmId);
                         PostRequest post = OkGo.<String>post("https://api.server.example/mentality/getFMDetails")
                                 .tag(this);
-                        post.upJson(jsonObject.toJSONString()).execute(new JsonCallback<String>() {
+                        post.upJson(jsonObject.toJSONString()).execute(new JsonCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 if(response!=null&&response.body()!=null) {
@@ -439,7 +439,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
          // response, so tapping again before the reply sends another request.
          PostRequest post = OkGo.<String>post("https://api.server.example/motivational/getVideoUrl/"+data.getContentId())
                 .tag(this);
-        post.execute(new JsonCallback<String>() {
+        post.execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response.body());

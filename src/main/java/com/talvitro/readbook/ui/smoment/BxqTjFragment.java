@@ -254,7 +254,7 @@ public class BxqTjFragment extends BaseFragment {
         return fragment;
     }
 
-    @OnClick(R.id.iv_right)
+    @OnClick(R.id.tv_share)
     void clickShare() {
         String title = getArguments().getString("title");
         String userName = getArguments().getString("userName");
@@ -268,7 +268,7 @@ public class BxqTjFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.id.tv_right)
+    @OnClick(R.id.tv_download)
     void clickDownload() {
 
         String title = getArguments().getString("title");

@@ -1,0 +1,28 @@
+package com.talvitro.readbook.base;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+/**
+ * BaseFragment binds no views of its own. This class only keeps the target, so the subclasses'
+ * bindings can chain to it and a second unbind throws.
+ */
+public class BaseFragment_ViewBinding implements Unbinder {
+  private BaseFragment target;
+
+  @UiThread
+  public BaseFragment_ViewBinding(BaseFragment target, View source) {
+    this.target = target;
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+  }
+}

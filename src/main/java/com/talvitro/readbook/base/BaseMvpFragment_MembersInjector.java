@@ -1,0 +1,40 @@
+package com.talvitro.readbook.base;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets BaseMvpFragment's mPresenter. The subclasses' injectors call injectMPresenter with their
+ * own presenter provider; every call takes a new presenter from it.
+ */
+public final class BaseMvpFragment_MembersInjector<T extends BasePresenter>
+    implements MembersInjector<BaseMvpFragment<T>> {
+  private final Provider<T> mPresenterProvider;
+
+  public BaseMvpFragment_MembersInjector(Provider<T> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static <T extends BasePresenter> MembersInjector<BaseMvpFragment<T>> create(
+      Provider<T> mPresenterProvider) {
+    return new BaseMvpFragment_MembersInjector<T>(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseMvpFragment<T> instance) {
+    // A null instance is rejected before the provider is asked for a presenter.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mPresenter = mPresenterProvider.get();
+  }
+
+  /**
+   * The same assignment without the null check, for the subclasses' injectors.
+   */
+  public static <T extends BasePresenter> void injectMPresenter(
+      BaseMvpFragment<T> instance, Provider<T> mPresenterProvider) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
+}

@@ -1,0 +1,4 @@
+package com.talvitro.readbook.model.bean.common;
+
+public class Common {
+}

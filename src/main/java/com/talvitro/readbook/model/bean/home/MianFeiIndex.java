@@ -1,0 +1,4 @@
+package com.talvitro.readbook.model.bean.home;
+
+public class MianFeiIndex {
+}

@@ -1,0 +1,4 @@
+package com.talvitro.readbook.model.bean.lizhi;
+
+public class LiZhiBean {
+}

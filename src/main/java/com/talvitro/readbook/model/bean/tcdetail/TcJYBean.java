@@ -1,0 +1,4 @@
+package com.talvitro.readbook.model.bean.tcdetail;
+
+public class TcJYBean {
+}

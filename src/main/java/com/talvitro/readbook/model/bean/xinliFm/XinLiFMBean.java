@@ -1,0 +1,4 @@
+package com.talvitro.readbook.model.bean.xinliFm;
+
+public class XinLiFMBean {
+}

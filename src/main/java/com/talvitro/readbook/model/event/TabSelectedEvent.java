@@ -1,0 +1,4 @@
+package com.talvitro.readbook.model.event;
+
+public class TabSelectedEvent {
+}

@@ -1,0 +1,4 @@
+package com.talvitro.readbook.ui.classes.bean;
+
+public class ClassTypeBean {
+}

@@ -1,0 +1,4 @@
+package com.talvitro.readbook.ui.home.bean;
+
+public class ItemHorBean {
+}

@@ -1,0 +1,4 @@
+package com.talvitro.readbook.ui.main.bean;
+
+public class PlayingBean {
+}

@@ -1,0 +1,4 @@
+package com.talvitro.readbook.ui.mine.kecheng.bean;
+
+public class MyHisBean {
+}

@@ -1,0 +1,4 @@
+package com.talvitro.readbook.ui.mine.xqtj.bean;
+
+public class XqKmBottomBean {
+}

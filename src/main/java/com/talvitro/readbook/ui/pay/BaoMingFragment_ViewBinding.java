@@ -1,0 +1,50 @@
+package com.talvitro.readbook.ui.pay;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.talvitro.readbook.R;
+import com.talvitro.readbook.base.BaseFragment_ViewBinding;
+
+public class BaoMingFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private BaoMingFragment target;
+
+  private View ivBackView;
+
+  public BaoMingFragment_ViewBinding(final BaoMingFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickBack();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaoMingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+
+    super.unbind();
+  }
+}

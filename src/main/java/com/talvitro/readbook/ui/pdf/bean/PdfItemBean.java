@@ -1,0 +1,4 @@
+package com.talvitro.readbook.ui.pdf.bean;
+
+public class PdfItemBean {
+}

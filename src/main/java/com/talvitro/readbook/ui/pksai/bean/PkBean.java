@@ -1,0 +1,4 @@
+package com.talvitro.readbook.ui.pksai.bean;
+
+public class PkBean {
+}

@@ -1,0 +1,4 @@
+package com.talvitro.readbook.ui.pyclass.bean;
+
+public class PyDetailBean {
+}

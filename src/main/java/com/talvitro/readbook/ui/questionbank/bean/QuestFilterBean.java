@@ -1,0 +1,4 @@
+package com.talvitro.readbook.ui.questionbank.bean;
+
+public class QuestFilterBean {
+}

@@ -1,0 +1,46 @@
+package com.talvitro.readbook.ui.smoment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.talvitro.readbook.R;
+import com.talvitro.readbook.base.BaseFragment_ViewBinding;
+
+/**
+ * Binds the back button of BxqBjFmFragment. A missing id throws during construction.
+ */
+public class BxqBjFmFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private BxqBjFmFragment target;
+
+  private View backView;
+
+  public BxqBjFmFragment_ViewBinding(final BxqBjFmFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickBckImg();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BxqBjFmFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,51 @@
+package com.talvitro.readbook.ui.smoment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.talvitro.readbook.R;
+import com.talvitro.readbook.base.BaseFragment_ViewBinding;
+
+/**
+ * Binds the form list of BxqFbFragment, plus the back button. A missing id throws during construction.
+ */
+public class BxqFbFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private BxqFbFragment target;
+
+  private View backView;
+
+  public BxqFbFragment_ViewBinding(final BxqFbFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickBckImg();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BxqFbFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    super.unbind();
+  }
+}

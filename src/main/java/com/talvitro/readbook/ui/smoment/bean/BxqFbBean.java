@@ -1,0 +1,4 @@
+package com.talvitro.readbook.ui.smoment.bean;
+
+public class BxqFbBean {
+}

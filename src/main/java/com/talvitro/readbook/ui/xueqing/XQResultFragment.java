@@ -1,0 +1,35 @@
+package com.talvitro.readbook.ui.xueqing;
+
+import butterknife.OnClick;
+
+import com.talvitro.readbook.App;
+import com.talvitro.readbook.R;
+import com.talvitro.readbook.base.BaseFragment;
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * Learning-situation result screen: the title bar with its back button.
+ */
+public class XQResultFragment extends BaseFragment {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_xq_result;
+    }
+
+    @Override
+    protected void initInject() {
+        App.getInstance().getFragmentComponent().inject(this);
+    }
+
+    @OnClick(R.id.iv_back)
+    void clickBckImg() {
+        pop();
+    }
+
+    @Override
+    protected void initViewAndEvent() {
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
+    }
+}

@@ -1,0 +1,27 @@
+package com.talvitro.readbook.widget.adapter;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The course page's sections: a 10dp light-grey band between one section and the next.
+ */
+public class ClassDetailDecoration extends RecyclerView.ItemDecoration {
+    private final DividerDrawer divider = new DividerDrawer(Color.parseColor("#F5F5F5"), GridSpacing.dp(10), 0);
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        outRect.set(0, 0, 0, divider.isLast(view, parent, state) ? 0 : divider.getHeight());
+    }
+
+    @Override
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        divider.draw(c, parent, state);
+    }
+}
