@@ -1,6 +1,11 @@
 package com.talvitro.readbook.base;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 
 import androidx.annotation.Nullable;
 
@@ -28,6 +33,32 @@ public abstract class BaseActivity extends SupportActivity {
             activity.initInject();
             activity.initViewAndEvent();
         }
+    }
+
+    /**
+     * Shows the popup at the given edge of the window (Gravity.BOTTOM, ...), entering with the
+     * animation style, and dims the window behind it. It takes focus, so its fields can be typed
+     * into, and a touch outside closes it; whoever shows it restores the window with
+     * backgroundAlpha(1.0f) when it is dismissed.
+     */
+    protected void showPopup(PopupWindow popupWindow, View contentView, int gravity, int animationStyle) {
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setAnimationStyle(animationStyle);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        contentView.setFocusableInTouchMode(true);
+        popupWindow.showAtLocation(getWindow().getDecorView(), gravity, 0, 0);
+        backgroundAlpha(0.5f);
+    }
+
+    /**
+     * Sets the window's alpha: below 1 dims it behind a popup, 1 restores it.
+     */
+    protected void backgroundAlpha(float alpha) {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = alpha;
+        getWindow().setAttributes(lp);
     }
 
     @Override

@@ -1,26 +1,20 @@
 package com.talvitro.readbook.base;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -31,7 +25,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  * Base of the app's screens. A subclass gives its layout (getLayoutId), its injection
  * (initInject, run once in onCreate) and its set-up (initViewAndEvent, run once the layout is
  * inflated and its views are bound by ButterKnife). The bindings are cleared in onDestroyView,
- * together with every subscription handed to addDisposable.
+ * together with every subscription handed to addDisposable, and the loading box is closed.
  */
 public abstract class BaseFragment extends SupportFragment {
 
@@ -40,11 +34,21 @@ public abstract class BaseFragment extends SupportFragment {
      */
     protected Context mContext;
 
+    /**
+     * The layout's pull-to-refresh list (id layout_refresh), bound by BaseFragment_ViewBinding;
+     * null for a layout without one.
+     */
+    @Nullable
+    protected SmartRefreshLayout mRefreshLayout;
+
+    /**
+     * The loading box of showLoading and hidLoading; a subclass may title and show it itself.
+     * Made with the view, in onViewCreated.
+     */
+    protected LoadingPopupView dialog;
+
     private Unbinder mUnBinder;
     private CompositeDisposable mDisposables;
-    private Dialog mLoadingDialog;
-    private TextView mLoadingText;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     protected abstract int getLayoutId();
 
@@ -75,6 +79,10 @@ public abstract class BaseFragment extends SupportFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mUnBinder = ButterKnife.bind(this, view);
+        dialog = new XPopup.Builder(mContext)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asLoading("");
         initViewAndEvent();
     }
 
@@ -94,47 +102,18 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     /**
-     * Shows a modal loading indicator with the given text (none when empty) until hidLoading.
+     * Shows the loading box with the given text (none when empty) until hidLoading.
      */
     protected void showLoading(String msg) {
-        if (mLoadingDialog == null) {
-            LinearLayout layout = new LinearLayout(mContext);
-            layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setGravity(Gravity.CENTER);
-            int padding = (int) (24 * mContext.getResources().getDisplayMetrics().density);
-            layout.setPadding(padding, padding, padding, padding);
-            layout.setBackgroundColor(Color.parseColor("#CC000000"));
-            layout.addView(new ProgressBar(mContext));
-            mLoadingText = new TextView(mContext);
-            mLoadingText.setTextColor(Color.WHITE);
-            mLoadingText.setGravity(Gravity.CENTER);
-            layout.addView(mLoadingText);
-            mLoadingDialog = new Dialog(mContext);
-            mLoadingDialog.setContentView(layout);
-            mLoadingDialog.setCancelable(false);
-            if (mLoadingDialog.getWindow() != null) {
-                mLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
-        }
-        mLoadingText.setText(msg);
-        mLoadingText.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
-        if (!mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
-        }
+        dialog.setTitle(msg);
+        dialog.show();
     }
 
     /**
-     * Hides the loading indicator after delay milliseconds.
+     * Closes the loading box after delay milliseconds.
      */
     protected void hidLoading(long delay) {
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-                    mLoadingDialog.dismiss();
-                }
-            }
-        }, delay);
+        dialog.delayDismiss(delay);
     }
 
     /**
@@ -149,10 +128,8 @@ public abstract class BaseFragment extends SupportFragment {
 
     @Override
     public void onDestroyView() {
-        mHandler.removeCallbacksAndMessages(null);
-        if (mLoadingDialog != null) {
-            mLoadingDialog.dismiss();
-            mLoadingDialog = null;
+        if (dialog != null) {
+            dialog.dismiss();
         }
         if (mDisposables != null) {
             mDisposables.clear();

@@ -3,6 +3,7 @@ package com.talvitro.readbook.model.api;
 import com.talvitro.readbook.model.bean.DataListResponse;
 import com.talvitro.readbook.model.bean.DataObjectResponse;
 import com.talvitro.readbook.model.bean.classDetail.ClassDetailBean;
+import com.talvitro.readbook.model.bean.lizhi.LiZhiBean;
 import com.talvitro.readbook.model.bean.tcdetail.TcDetailBean;
 import com.talvitro.readbook.model.bean.tcdetail.TcJYBean;
 import com.talvitro.readbook.model.bean.tcdetail.TcMuluBean;
@@ -54,6 +55,14 @@ public interface MainApis {
     @GET(UrlUtils.URL_CURR_OUTLINE + "/{classId}")
     Observable<DataListResponse<TcJYBean>> getTcJy(@HeaderMap Map<String, String> headers,
                                                    @Path("classId") int classId);
+
+    /**
+     * 励志课堂: one page of the motivational videos; the body is {"page": n, "limit": m}. data is
+     * the page, with total and list.
+     */
+    @POST(UrlUtils.HOST2 + "motivational/getLZClassList")
+    Observable<DataObjectResponse<LiZhiBean>> getLiZhiList(@HeaderMap Map<String, String> headers,
+                                                           @Body RequestBody body);
 
     /**
      * 心理FM: one page of the FM list; the body is {"page": n, "limit": m}. data is the page,

@@ -265,7 +265,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     /**
      * Opens the share page and passes the current tab index as "normalIndex".
      */
-    @OnClick(R.id.tv_bg)
+    @OnClick(R.id.iv_bg)
     void clickBg() {
         Bundle bundle = new Bundle();
         bundle.putInt("normalIndex", currIndex);
@@ -275,7 +275,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     /**
      * Opens the question bank only when getIsUsable allows it. Otherwise it shows ShouFeiPopup.
      */
-    @OnClick({R.id.tv_ai, R.id.tv_ai2})
+    @OnClick({R.id.tv_xl_zb, R.id.tv_tk_db})
     void clickAi() {
         JSONObject object = new JSONObject();
         object.put("name", "AI刷题");
@@ -317,7 +317,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     /**
      * Same usability check as clickAi, leading to MockTestFragment instead.
      */
-    @OnClick(R.id.tv_mk)
+    @OnClick(R.id.tv_tk_mncs)
     void clickMk() {
         JSONObject object = new JSONObject();
         object.put("name", "模拟考试");

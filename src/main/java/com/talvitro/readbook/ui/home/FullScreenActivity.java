@@ -1,7 +1,5 @@
 package com.talvitro.readbook.ui.home;
 
-import android.content.pm.ActivityInfo;
-
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseActivity;
 import com.talvitro.readbook.base.IBaseActivity;
@@ -31,7 +29,6 @@ public class FullScreenActivity extends BaseActivity implements IBaseActivity {
 
     @Override
     public void initViewAndEvent() {
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         mVideoView = findViewById(R.id.video_view);
         StandardVideoController controller = new StandardVideoController(this);
         TitleView titleView = new TitleView(this);

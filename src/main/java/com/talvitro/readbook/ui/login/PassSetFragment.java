@@ -9,8 +9,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
 
 /**
- * Password screen after a verified SMS code: RegisterFragment passes the phone, the code and mode 0,
- * FindMsgFragment mode 1. The arguments are kept under "phone", "msgCode" and "type"; for now it
+ * Password screen after a verified SMS code: RegisterFragment passes the phone, the code and mode
+ * 0, FindMsgFragment mode 1. The arguments are kept under "phone", "msgCode" and "type"; for now it
  * shows its title bar, and back closes it.
  */
 public class PassSetFragment extends BaseFragment {

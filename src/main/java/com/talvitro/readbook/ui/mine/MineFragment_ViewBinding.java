@@ -16,8 +16,8 @@ import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds MineFragment's fields and click handlers to views in source. Every lookup is required,
- * so a missing id or a view of the wrong type fails while binding, not on first use.
+ * Binds MineFragment's fields and click handlers to views in source. Every lookup is required, so a
+ * missing id or a view of the wrong type fails while binding, not on first use.
  */
 public class MineFragment_ViewBinding extends BaseFragment_ViewBinding {
   private MineFragment target;

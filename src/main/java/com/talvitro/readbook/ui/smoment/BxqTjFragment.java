@@ -254,7 +254,7 @@ public class BxqTjFragment extends BaseFragment {
         return fragment;
     }
 
-    @OnClick(R.id.tv_share)
+    @OnClick(R.id.iv_right)
     void clickShare() {
         String title = getArguments().getString("title");
         String userName = getArguments().getString("userName");
@@ -268,7 +268,7 @@ public class BxqTjFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.id.tv_download)
+    @OnClick(R.id.tv_right)
     void clickDownload() {
 
         String title = getArguments().getString("title");

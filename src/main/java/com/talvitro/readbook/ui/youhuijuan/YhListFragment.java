@@ -9,8 +9,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
 
 /**
- * The coupon list the home page opens with its own arguments (kept as given); for now it shows
- * its title bar, and back closes it.
+ * The coupon list the home page opens with its own arguments (kept as given); for now it shows its
+ * title bar, and back closes it.
  */
 public class YhListFragment extends BaseFragment {
 

@@ -9,8 +9,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds YhListFragment's fields and click handlers to views in source. Every lookup is required,
- * so a missing id or a view of the wrong type fails while binding, not on first use.
+ * Binds YhListFragment's fields and click handlers to views in source. Every lookup is required, so
+ * a missing id or a view of the wrong type fails while binding, not on first use.
  */
 public class YhListFragment_ViewBinding extends BaseFragment_ViewBinding {
   private YhListFragment target;

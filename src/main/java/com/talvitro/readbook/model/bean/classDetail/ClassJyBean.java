@@ -1,27 +1,10 @@
 package com.talvitro.readbook.model.bean.classDetail;
 
-import java.io.Serializable;
+import com.talvitro.readbook.model.bean.tcdetail.CurriculumTextbooks;
 
 /**
- * One teaching material of a class: its name and the path of its PDF.
+ * One teaching material of a class. The same record as a package's CurriculumTextbooks, under the
+ * name the class detail list registers its binder for.
  */
-public class ClassJyBean implements Serializable {
-    private String name;
-    private String textbook;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getTextbook() {
-        return textbook;
-    }
-
-    public void setTextbook(String textbook) {
-        this.textbook = textbook;
-    }
+public class ClassJyBean extends CurriculumTextbooks {
 }

@@ -1,55 +1,10 @@
 package com.talvitro.readbook.model.bean.classDetail;
 
-import java.io.Serializable;
+import com.talvitro.readbook.model.bean.tcdetail.CurriculumOutlines;
 
 /**
- * One lesson of a class outline. type is "0" not started, "1" live, "2" replay being made,
- * "3" replay, "4" starting soon; length is the replay length in seconds, as a string.
+ * One lesson of a class outline. The same record as a package's CurriculumOutlines, under the name
+ * the class detail list registers its binder for.
  */
-public class ClassMuluBean implements Serializable {
-    private int id;
-    private String name;
-    private String type;
-    private String startTime;
-    private String length;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
-    public String getLength() {
-        return length;
-    }
-
-    public void setLength(String length) {
-        this.length = length;
-    }
+public class ClassMuluBean extends CurriculumOutlines {
 }

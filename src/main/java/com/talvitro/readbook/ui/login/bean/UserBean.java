@@ -1,19 +1,13 @@
 package com.talvitro.readbook.ui.login.bean;
 
-import java.io.Serializable;
-
 /**
- * One login kept on the device for the login screen's account list: the account (phone), its
- * password, the user's id and the avatar's path on the asset host.
+ * An account remembered on this device for the login picker.
  */
-public class UserBean implements Serializable {
+public class UserBean {
     private long userId;
     private String phone;
     private String pass;
     private String imgUrl;
-
-    public UserBean() {
-    }
 
     public UserBean(long userId, String phone, String pass, String imgUrl) {
         this.userId = userId;

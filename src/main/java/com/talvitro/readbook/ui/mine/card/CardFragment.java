@@ -7,8 +7,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseMvpFragment;
 
 /**
- * Only MineFragment's card row names it; it shows its title bar, and back closes it.
- * The component gives it a CardTypePresenter.
+ * Only MineFragment's card row names it; it shows its title bar, and back closes it. The component
+ * gives it a CardTypePresenter.
  */
 public class CardFragment extends BaseMvpFragment<CardTypePresenter> {
 

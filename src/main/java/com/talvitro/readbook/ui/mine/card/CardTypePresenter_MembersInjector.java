@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills CardTypePresenter's mainApis, an AuthorApis, from the provider. The field has package access, which
- * lets this class in the same package assign it.
+ * Fills CardTypePresenter's mainApis, an AuthorApis, from the provider. The field has package
+ * access, which lets this class in the same package assign it.
  */
 public final class CardTypePresenter_MembersInjector implements MembersInjector<CardTypePresenter> {
     private final Provider<AuthorApis> mainApisProvider;

@@ -7,7 +7,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
 
 /**
- * Only MineFragment's order row and the course pages after a payment names it; it shows its title bar, and back closes it.
+ * Only MineFragment's order row and the course pages after a payment name it; it shows its title
+ * bar, and back closes it.
  */
 public class MyDdFragment extends BaseFragment {
 

@@ -9,8 +9,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds MyDdFragment's fields and click handlers to views in source. Every lookup is required,
- * so a missing id or a view of the wrong type fails while binding, not on first use.
+ * Binds MyDdFragment's fields and click handlers to views in source. Every lookup is required, so a
+ * missing id or a view of the wrong type fails while binding, not on first use.
  */
 public class MyDdFragment_ViewBinding extends BaseFragment_ViewBinding {
   private MyDdFragment target;

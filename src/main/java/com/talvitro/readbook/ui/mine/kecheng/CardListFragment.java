@@ -7,8 +7,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseMvpFragment;
 
 /**
- * Only the component and PageModule name it; it shows its title bar, and back closes it.
- * The component gives it a CardListPresenter.
+ * Only the component and PageModule name it; it shows its title bar, and back closes it. The
+ * component gives it a CardListPresenter.
  */
 public class CardListFragment extends BaseMvpFragment<CardListPresenter> {
 

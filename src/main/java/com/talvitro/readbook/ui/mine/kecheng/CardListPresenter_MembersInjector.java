@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills CardListPresenter's mainApis, an AuthorApis, from the provider. The field has package access, which
- * lets this class in the same package assign it.
+ * Fills CardListPresenter's mainApis, an AuthorApis, from the provider. The field has package
+ * access, which lets this class in the same package assign it.
  */
 public final class CardListPresenter_MembersInjector implements MembersInjector<CardListPresenter> {
     private final Provider<AuthorApis> mainApisProvider;

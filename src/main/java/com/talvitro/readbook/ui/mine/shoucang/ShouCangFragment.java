@@ -30,8 +30,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * 我的收藏: one tab per kind of collection, each a page in the ViewPager. Tab i shows page i, so
- * the titles and the pages are listed in the same order.
+ * 我的收藏: one tab per kind of collection, each a page in the ViewPager. Tab i shows page i, so the
+ * titles and the pages are listed in the same order.
  */
 public class ShouCangFragment extends BaseFragment {
     @BindView(R.id.magic_indicator)

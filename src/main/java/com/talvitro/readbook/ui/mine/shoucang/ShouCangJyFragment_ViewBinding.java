@@ -11,8 +11,8 @@ import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds ShouCangJyFragment's fields and click handlers to views in source. Every lookup is required,
- * so a missing id or a view of the wrong type fails while binding, not on first use.
+ * Binds ShouCangJyFragment's fields and click handlers to views in source. Every lookup is
+ * required, so a missing id or a view of the wrong type fails while binding, not on first use.
  */
 public class ShouCangJyFragment_ViewBinding extends BaseFragment_ViewBinding {
   private ShouCangJyFragment target;

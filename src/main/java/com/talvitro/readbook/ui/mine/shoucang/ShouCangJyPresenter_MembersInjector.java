@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ShouCangJyPresenter's mainApis, an AuthorApis, from the provider. The field has package access, which
- * lets this class in the same package assign it.
+ * Fills ShouCangJyPresenter's mainApis, an AuthorApis, from the provider. The field has package
+ * access, which lets this class in the same package assign it.
  */
 public final class ShouCangJyPresenter_MembersInjector implements MembersInjector<ShouCangJyPresenter> {
     private final Provider<AuthorApis> mainApisProvider;

@@ -11,8 +11,8 @@ import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds ShouCangKcFragment's fields and click handlers to views in source. Every lookup is required,
- * so a missing id or a view of the wrong type fails while binding, not on first use.
+ * Binds ShouCangKcFragment's fields and click handlers to views in source. Every lookup is
+ * required, so a missing id or a view of the wrong type fails while binding, not on first use.
  */
 public class ShouCangKcFragment_ViewBinding extends BaseFragment_ViewBinding {
   private ShouCangKcFragment target;

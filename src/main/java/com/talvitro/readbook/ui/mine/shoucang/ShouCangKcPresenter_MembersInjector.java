@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ShouCangKcPresenter's mainApis, an AuthorApis, from the provider. The field has package access, which
- * lets this class in the same package assign it.
+ * Fills ShouCangKcPresenter's mainApis, an AuthorApis, from the provider. The field has package
+ * access, which lets this class in the same package assign it.
  */
 public final class ShouCangKcPresenter_MembersInjector implements MembersInjector<ShouCangKcPresenter> {
     private final Provider<AuthorApis> mainApisProvider;

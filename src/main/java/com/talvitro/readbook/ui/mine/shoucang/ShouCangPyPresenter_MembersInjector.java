@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ShouCangPyPresenter's mainApis, an AuthorApis, from the provider. The field has package access, which
- * lets this class in the same package assign it.
+ * Fills ShouCangPyPresenter's mainApis, an AuthorApis, from the provider. The field has package
+ * access, which lets this class in the same package assign it.
  */
 public final class ShouCangPyPresenter_MembersInjector implements MembersInjector<ShouCangPyPresenter> {
     private final Provider<AuthorApis> mainApisProvider;

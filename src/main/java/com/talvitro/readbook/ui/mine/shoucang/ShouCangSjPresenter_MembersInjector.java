@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ShouCangSjPresenter's mainApis, an AuthorApis, from the provider. The field has package access, which
- * lets this class in the same package assign it.
+ * Fills ShouCangSjPresenter's mainApis, an AuthorApis, from the provider. The field has package
+ * access, which lets this class in the same package assign it.
  */
 public final class ShouCangSjPresenter_MembersInjector implements MembersInjector<ShouCangSjPresenter> {
     private final Provider<AuthorApis> mainApisProvider;

@@ -7,8 +7,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ShouCangSpPresenter's mainApis, an AuthorApis, from the provider. The field has package access, which
- * lets this class in the same package assign it.
+ * Fills ShouCangSpPresenter's mainApis, an AuthorApis, from the provider. The field has package
+ * access, which lets this class in the same package assign it.
  */
 public final class ShouCangSpPresenter_MembersInjector implements MembersInjector<ShouCangSpPresenter> {
     private final Provider<AuthorApis> mainApisProvider;

@@ -11,8 +11,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds InfoBjFragment's fields and click handlers to views in source. Every lookup is required,
- * so a missing id or a view of the wrong type fails while binding, not on first use.
+ * Binds InfoBjFragment's fields and click handlers to views in source. Every lookup is required, so
+ * a missing id or a view of the wrong type fails while binding, not on first use.
  */
 public class InfoBjFragment_ViewBinding extends BaseFragment_ViewBinding {
   private InfoBjFragment target;

@@ -7,8 +7,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.text.DecimalFormat;
 
 /**
- * Writes pie values with two decimals and a "%" sign, e.g. 25 as "25.00%". When the chart does
- * not use percent values, a slice's label is the number alone.
+ * Writes pie values with two decimals and a "%" sign, e.g. 25 as "25.00%". When the chart does not
+ * use percent values, a slice's label is the number alone.
  */
 public class Percent2Formatter extends ValueFormatter {
 

@@ -9,8 +9,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds XqtjFragment's fields and click handlers to views in source. Every lookup is required,
- * so a missing id or a view of the wrong type fails while binding, not on first use.
+ * Binds XqtjFragment's fields and click handlers to views in source. Every lookup is required, so a
+ * missing id or a view of the wrong type fails while binding, not on first use.
  */
 public class XqtjFragment_ViewBinding extends BaseFragment_ViewBinding {
   private XqtjFragment target;

@@ -1,4 +1,25 @@
 package com.talvitro.readbook.ui.pdf.bean;
 
+/**
+ * One book (PDF): its cover and name.
+ */
 public class PdfItemBean {
+    private String name;
+    private String img;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
 }

@@ -1,4 +1,34 @@
 package com.talvitro.readbook.ui.pyclass.bean;
 
+/**
+ * One recorded course card: its cover and name.
+ */
 public class PyItemBean {
+    private String id;
+    private String name;
+    private String img;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
 }

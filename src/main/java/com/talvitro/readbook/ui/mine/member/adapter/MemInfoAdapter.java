@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 /**
- * The member page's list, whose rows MemDecoration spaces by item type. No screen fills it yet,
- * so it registers no item type and binds nothing.
+ * The member page's list, whose rows MemDecoration spaces by item type. No screen fills it yet, so
+ * it registers no item type and binds nothing.
  */
 public class MemInfoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 

@@ -21,8 +21,8 @@ import me.drakeet.multitype.ItemViewBinder;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * One collected 培优 course in the two-column grid: cover and name. A click opens its detail page
- * on top of MainFragment, the activity's root.
+ * One collected 培优 course in the two-column grid: cover and name. A click opens its detail page on
+ * top of MainFragment, the activity's root.
  */
 public class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemViewBinder.ScPyViewHolder> {
     private SupportActivity activity;
@@ -48,7 +48,7 @@ public class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemViewB
             public void onClick(View v) {
                 // PyDetailFragment reads the course id under "pyId", as the home page passes it.
                 Bundle data = new Bundle();
-                data.putString("pyId", bean.getId());
+                data.putString("pyId", String.valueOf(bean.getId()));
                 MainFragment mainFragment = activity.findFragment(MainFragment.class);
                 if (mainFragment != null) {
                     mainFragment.start(PyDetailFragment.newInstance(data));

@@ -18,8 +18,8 @@ import com.talvitro.readbook.ui.smoment.BxqTjShareFragment;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * The footer of the study-time list: "查看全部" while collapsed, "收起" while expanded. A tap asks
- * the owning screen to expand (zkKm) or collapse (zdKm) the list.
+ * The footer of the study-time list: "查看全部" while collapsed, "收起" while expanded. A tap asks the
+ * owning screen to expand (zkKm) or collapse (zdKm) the list.
  */
 public class XqtjKmBottomViewBinder extends ItemViewBinder<XqKmBottomBean, XqtjKmBottomViewBinder.KmBottomViewHolder> {
     private BaseFragment fragment;
@@ -41,7 +41,7 @@ public class XqtjKmBottomViewBinder extends ItemViewBinder<XqKmBottomBean, XqtjK
 
     @Override
     protected void onBindViewHolder(@NonNull KmBottomViewHolder holder, @NonNull XqKmBottomBean bean) {
-        holder.tv_more.setText(bean.getName());
+        holder.tv_more.setText(bean.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
