@@ -149,10 +149,10 @@ public class CommonLiZhiFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // This posts id -2 every time the view is destroyed, whatever type is and whether or not
-        // anything was sent. After a successful post, listeners therefore get a second event.
+        // This posts id -10 every time the view is destroyed, whatever type is and whether or not
+        // anything was sent: the screens that show this form only close it on that id.
         Common common = new Common();
-        common.setId(-2);
+        common.setId(-10);
         EventBus.getDefault().post(common);
         super.onDestroyView();
     }

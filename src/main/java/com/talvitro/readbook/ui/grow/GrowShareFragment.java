@@ -299,7 +299,8 @@ public class GrowShareFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                if (response.body() != null) {
+                // The page may have closed (views unbound) before this answer came.
+                if (response.body() != null && tv_xf != null) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (jsonObject != null) {
                         // The score text changes only on status 0; otherwise it keeps its previous
@@ -446,8 +447,8 @@ public class GrowShareFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 // An empty or unparseable response returns silently, leaving the header as laid
-                // out.
-                if (response == null) {
+                // out; so does one that comes after the page has closed (views unbound).
+                if (response == null || tv_wel == null) {
                     return;
                 }
                 JSONObject netObj = JSON.parseObject(response.body());

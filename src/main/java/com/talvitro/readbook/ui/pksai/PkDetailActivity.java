@@ -94,10 +94,10 @@ public class PkDetailActivity extends BaseActivity {
             if ("5".equals(type)) {
                 String value = jsonObject.getString("value");
                 if ("1".equals(value)) {
-                    RxToast.warning("匹配失败，请稍后重试！");
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            RxToast.warning("匹配失败，请稍后重试！");
                             finish();
                         }
                     });
