@@ -945,10 +945,10 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                             if (object.getString("msg") != null)
                                 RxToast.error(object.getString("msg"));
                         }
-                        //隐藏加载框
-                        hidLoading(100);
                     }
                 }
+                //隐藏加载框 (also for an empty answer, or the box would stay over the page)
+                hidLoading(100);
             }
 
             // The loading box is hidden on failure as well.
@@ -1132,10 +1132,16 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                                 }
                             }
                         }
-                    } else if (object.getString("msg") != null) {
-                        RxToast.warning(object.getString("msg"));
                     } else {
-                        RxToast.warning("请求失败，请稍后重试");
+                        // This runs on an io thread, where no toast can be made: it is shown on
+                        // the main thread.
+                        final String msg = object.getString("msg") != null ? object.getString("msg") : "请求失败，请稍后重试";
+                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                            @Override
+                            public void run() {
+                                RxToast.warning(msg);
+                            }
+                        });
                     }
                 }
                 return items;
