@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -26,12 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ServerTestBase {
 
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static MockWebServer server;
     private static final Map<String, String> ANSWERS = new ConcurrentHashMap<>();
     protected static final List<RecordedRequest> REQUESTS = new CopyOnWriteArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
+        SERVER_LOG.setLevel(Level.WARNING);
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
