@@ -21,6 +21,7 @@ import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.view.RxToast;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -31,7 +32,7 @@ import me.drakeet.multitype.ItemViewBinder;
  */
 public class CommonViewBinder extends ItemViewBinder<Common, CommonViewBinder.CommonViewHolder> {
 
-    private int type;
+    protected final int type;
 
     public CommonViewBinder(int type) {
         this.type = type;
@@ -57,14 +58,7 @@ public class CommonViewBinder extends ItemViewBinder<Common, CommonViewBinder.Co
         holder.tvZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JSONObject obj = new JSONObject();
-                obj.put("id", item.getId());
-                // Only exactly 0 selects the motivational endpoint, as in CommonLiZhiFragment.
-                String url = type == 0 ? UrlUtils.URL_COMMON_ZAN_LZ : UrlUtils.URL_COMMON_ZAN_XL;
-                OkGo.<String>post(url)
-                        .tag(this)
-                        .upJson(obj.toJSONString())
-                        .execute(new JsonCallback() {
+                likeRequest(item).execute(new JsonCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 JSONObject res = JSON.parseObject(response.body());
@@ -80,6 +74,19 @@ public class CommonViewBinder extends ItemViewBinder<Common, CommonViewBinder.Co
                         });
             }
         });
+    }
+
+    /**
+     * The like request for one comment. Only exactly 0 selects the motivational endpoint, as in
+     * CommonLiZhiFragment.
+     */
+    protected PostRequest<String> likeRequest(Common item) {
+        JSONObject obj = new JSONObject();
+        obj.put("id", item.getId());
+        String url = type == 0 ? UrlUtils.URL_COMMON_ZAN_LZ : UrlUtils.URL_COMMON_ZAN_XL;
+        return OkGo.<String>post(url)
+                .tag(this)
+                .upJson(obj.toJSONString());
     }
 
     static class CommonViewHolder extends RecyclerView.ViewHolder {
