@@ -7,8 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talvitro.readbook.server.StubServer;
 import com.talvitro.readbook.ui.main.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +23,21 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command, not part of the test run: launches MainActivity under Robolectric,
- * lets the first screen settle, prints the texts it shows and writes target/start.png.
+ * The README's start command, not part of the test run: unless readbook.server is given, starts
+ * the backend stand-in (stubs/server) on a free port and points readbook.server at it; then
+ * launches MainActivity under Robolectric, lets the first screen settle, prints the texts it shows
+ * and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty(App.SERVER_PROPERTY, "").isEmpty()) {
+            System.setProperty(App.SERVER_PROPERTY, StubServer.start(0).url("/").toString());
+        }
+    }
 
     @Test
     public void start() throws Exception {
