@@ -18,6 +18,7 @@ public final class Call {
     final Store store;
     final RecordedRequest request;
     private final String tail;
+    private final String text;
     private final JSONObject body;
 
     Call(StubServer server, RecordedRequest request, String route) {
@@ -27,11 +28,13 @@ public final class Call {
         String path = request.getRequestUrl().encodedPath();
         this.tail = path.length() > route.length() ? HttpUrl.get("http://x" + path).pathSegments()
                 .get(HttpUrl.get("http://x" + route).pathSegments().size()) : "";
-        String text = request.getBody().readUtf8();
+        text = request.getBody().readUtf8();
         String type = request.getHeader("Content-Type");
         JSONObject parsed = new JSONObject();
-        if (type != null && type.startsWith("application/json") && text.trim().startsWith("{")) {
-            parsed = JSON.parseObject(text);
+        if (type != null && type.startsWith("application/json")) {
+            if (text.trim().startsWith("{")) {
+                parsed = JSON.parseObject(text);
+            }
         } else if (!text.isEmpty()) {
             HttpUrl form = HttpUrl.get("http://x/?" + text);
             for (String name : form.queryParameterNames()) {
@@ -48,6 +51,11 @@ public final class Call {
     /** The first path segment after the route ("" if none), e.g. the phone of sendSms/{phone}. */
     public String tail() {
         return tail;
+    }
+
+    /** The body as sent (a JSON array body is read from here). */
+    public String text() {
+        return text;
     }
 
     /** All parameters sent, merged; a JSON body's nested values stay as they are. */

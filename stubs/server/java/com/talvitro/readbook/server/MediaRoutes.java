@@ -56,21 +56,6 @@ final class MediaRoutes {
         server.on("/fmOrClass/addFmOrClassData", r::statistics);
     }
 
-    /** The rows of table whose fields equal the given values (field, value, ...), as text. */
-    private List<JSONObject> rows(String table, Object... pairs) {
-        List<JSONObject> found = new ArrayList<>();
-        for (JSONObject row : store.table(table)) {
-            boolean match = true;
-            for (int i = 0; i < pairs.length; i += 2) {
-                match &= String.valueOf(pairs[i + 1]).equals(row.getString((String) pairs[i]));
-            }
-            if (match) {
-                found.add(row);
-            }
-        }
-        return found;
-    }
-
     private static String missing(String kind) {
         return "lizhi".equals(kind) ? "该视频不存在" : "该FM不存在";
     }
@@ -82,11 +67,11 @@ final class MediaRoutes {
     /** Puts the item's counts, from the tables that hold its comments, likes, collects and plays, into its row. */
     private JSONObject count(String kind, JSONObject row) {
         Object id = row.get("id");
-        row.put("commentNum", rows("mediaComments", "kind", kind, "itemId", id).size());
+        row.put("commentNum", store.where("mediaComments", "kind", kind, "itemId", id).size());
         if ("lizhi".equals(kind)) {
-            row.put("praiseCount", rows("mediaLikes", "kind", kind, "itemId", id).size());
-            row.put("collectNumJ", rows("collects", "kind", kind, "itemId", id).size());
-            row.put("playNumJ", rows("plays", "kind", kind, "itemId", id).size());
+            row.put("praiseCount", store.where("mediaLikes", "kind", kind, "itemId", id).size());
+            row.put("collectNumJ", store.where("collects", "kind", kind, "itemId", id).size());
+            row.put("playNumJ", store.where("plays", "kind", kind, "itemId", id).size());
         }
         return row;
     }
@@ -96,10 +81,10 @@ final class MediaRoutes {
         JSONObject item = new JSONObject(true);
         item.putAll(row);
         Object userId = user == null ? null : user.get("id");
-        boolean collected = !rows("collects", "userId", userId, "kind", kind, "itemId", row.get("id")).isEmpty();
+        boolean collected = !store.where("collects", "userId", userId, "kind", kind, "itemId", row.get("id")).isEmpty();
         if ("lizhi".equals(kind)) {
             item.put("collect", collected ? 1 : 0);
-            item.put("great", rows("mediaLikes", "userId", userId, "kind", kind, "itemId", row.get("id")).isEmpty() ? 0 : 1);
+            item.put("great", store.where("mediaLikes", "userId", userId, "kind", kind, "itemId", row.get("id")).isEmpty() ? 0 : 1);
         } else {
             item.put("collect", collected ? "1" : "0");
         }
@@ -135,12 +120,12 @@ final class MediaRoutes {
     /** One page of the item's comments, newest first, or most liked first when sort is 1. */
     private Object comments(Call c, String kind, String id) {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject comment : rows("mediaComments", "kind", kind, "itemId", id)) {
+        for (JSONObject comment : store.where("mediaComments", "kind", kind, "itemId", id)) {
             JSONObject author = store.find("users", "id", comment.get("userId"));
             list.add(Json.of("id", comment.get("id"), "name", author == null ? "" : author.get("nickName"),
                     "photo", author == null ? "" : author.get("photoUrl"), "createTime", comment.get("createTime"),
                     "content", comment.get("content"),
-                    "great", rows("mediaCommentLikes", "commentId", comment.get("id")).size()));
+                    "great", store.where("mediaCommentLikes", "commentId", comment.get("id")).size()));
         }
         Collections.reverse(list);
         if ("1".equals(c.param("sort"))) {
@@ -168,12 +153,12 @@ final class MediaRoutes {
     /** A like of a comment, once per user. */
     private Object commentLike(Call c, String kind) {
         JSONObject user = c.user();
-        List<JSONObject> comment = rows("mediaComments", "kind", kind, "id", c.param("id"));
+        List<JSONObject> comment = store.where("mediaComments", "kind", kind, "id", c.param("id"));
         if (comment.isEmpty()) {
             return Json.fail("该评论不存在");
         }
         Object id = comment.get(0).get("id");
-        if (!rows("mediaCommentLikes", "userId", user.get("id"), "commentId", id).isEmpty()) {
+        if (!store.where("mediaCommentLikes", "userId", user.get("id"), "commentId", id).isEmpty()) {
             return Json.fail("已经赞过了");
         }
         store.insert("mediaCommentLikes", Json.of("userId", user.get("id"), "commentId", id));
@@ -187,7 +172,7 @@ final class MediaRoutes {
         if (row == null) {
             return Json.fail(missing(kind));
         }
-        List<JSONObject> found = rows(table, "userId", user.get("id"), "kind", kind, "itemId", row.get("id"));
+        List<JSONObject> found = store.where(table, "userId", user.get("id"), "kind", kind, "itemId", row.get("id"));
         if (found.isEmpty()) {
             store.insert(table, Json.of("userId", user.get("id"), "kind", kind, "itemId", row.get("id")));
         } else {
@@ -203,18 +188,13 @@ final class MediaRoutes {
      */
     private Object record(Call c) {
         JSONObject user = c.user();
-        for (String text : c.body().keySet()) {
-            if (!text.trim().startsWith("[")) {
-                continue;
+        for (JSONObject played : JSON.parseArray(c.text(), JSONObject.class)) {
+            JSONObject row = store.find("fm", "id", played.get("fmId"));
+            if (row == null) {
+                return Json.fail(missing("fm"));
             }
-            for (JSONObject played : JSON.parseArray(text, JSONObject.class)) {
-                JSONObject row = store.find("fm", "id", played.get("fmId"));
-                if (row == null) {
-                    return Json.fail(missing("fm"));
-                }
-                store.insert("fmRecords", Json.of("userId", user.get("id"), "fmId", row.get("id"),
-                        "playTime", played.getString("playTime")));
-            }
+            store.insert("fmRecords", Json.of("userId", user.get("id"), "fmId", row.get("id"),
+                    "playTime", played.getString("playTime")));
         }
         return Json.ok(null);
     }
@@ -223,7 +203,7 @@ final class MediaRoutes {
     private Object collectedFm(Call c) {
         JSONObject user = c.user();
         List<JSONObject> fms = new ArrayList<>();
-        for (JSONObject collect : rows("collects", "userId", user.get("id"), "kind", "fm")) {
+        for (JSONObject collect : store.where("collects", "userId", user.get("id"), "kind", "fm")) {
             fms.add(0, store.find("fm", "id", collect.get("itemId")));
         }
         return Json.ok(Json.of("total", fms.size(), "list", views("fm", c.page(fms), user)));
@@ -231,7 +211,7 @@ final class MediaRoutes {
 
     /** The FMs the user played, each once, last played first. */
     private List<JSONObject> played(JSONObject user) {
-        List<JSONObject> records = rows("fmRecords", "userId", user.get("id"));
+        List<JSONObject> records = store.where("fmRecords", "userId", user.get("id"));
         records.sort(Comparator.comparing((JSONObject record) -> record.getString("playTime"))
                 .thenComparing(record -> record.getIntValue("id")).reversed());
         List<JSONObject> fms = new ArrayList<>();
@@ -259,12 +239,12 @@ final class MediaRoutes {
         List<JSONObject> played = played(user);
         List<JSONObject> fms = new ArrayList<>();
         for (JSONObject fm : store.table("fm")) {
-            if (!played.contains(fm) && rows("collects", "userId", user.get("id"), "kind", "fm", "itemId", fm.get("id")).isEmpty()) {
+            if (!played.contains(fm) && store.where("collects", "userId", user.get("id"), "kind", "fm", "itemId", fm.get("id")).isEmpty()) {
                 fms.add(fm);
             }
         }
-        fms.sort(Comparator.comparingInt((JSONObject fm) -> rows("collects", "kind", "fm", "itemId", fm.get("id")).size()
-                + rows("fmRecords", "fmId", fm.get("id")).size()).reversed());
+        fms.sort(Comparator.comparingInt((JSONObject fm) -> store.where("collects", "kind", "fm", "itemId", fm.get("id")).size()
+                + store.where("fmRecords", "fmId", fm.get("id")).size()).reversed());
         return Json.ok(views("fm", c.page(fms), user));
     }
 

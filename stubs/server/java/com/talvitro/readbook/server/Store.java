@@ -49,11 +49,18 @@ final class Store {
         return rows;
     }
 
-    /** The rows whose field equals value (compared as text, so 3 and "3" match). */
-    List<JSONObject> where(String table, String field, Object value) {
+    /**
+     * The rows whose fields equal the given values (field, value, field, value...), compared as
+     * text, so 3 and "3" match.
+     */
+    List<JSONObject> where(String table, Object... fieldsAndValues) {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject row : table(table)) {
-            if (String.valueOf(value).equals(String.valueOf(row.get(field)))) {
+            boolean match = true;
+            for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                match &= String.valueOf(fieldsAndValues[i + 1]).equals(String.valueOf(row.get((String) fieldsAndValues[i])));
+            }
+            if (match) {
                 found.add(row);
             }
         }
