@@ -217,7 +217,7 @@ public class PkSaiEnterFragment extends BaseBindFragment<FragmentPkEnterBinding>
         fragmentList.add(new PkSaiSDFragment());
         fragmentList.add(new PkSaiSJFragment());
 
-        DefaultPagerAdapter qzpAdapter = new DefaultPagerAdapter(getFragmentManager(), fragmentList);
+        DefaultPagerAdapter qzpAdapter = new DefaultPagerAdapter(getChildFragmentManager(), fragmentList);
         viewBinding.vpMoment.setAdapter(qzpAdapter);
         // Forwards the pager's scroll and selection events to the indicator, so a swipe moves the
         // line and highlights the matching title.

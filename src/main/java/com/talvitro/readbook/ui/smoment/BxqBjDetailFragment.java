@@ -177,6 +177,12 @@ public class BxqBjDetailFragment extends BaseFragment {
                             startForResult(BxqBjFmFragment.newInstance(bjId), 2);
                         } else if (type == 2) {
                             showJiesanDialog();
+                        } else if (type == 3) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("classId", bjId);
+                            bundle.putString("className", bjName);
+                            bundle.putString("gradeName", njName);
+                            start(BxqTjListFragment.newInstance(bundle));
                         }
                     }
                 })).show();

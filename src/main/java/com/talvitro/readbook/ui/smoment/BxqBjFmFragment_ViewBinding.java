@@ -2,6 +2,8 @@ package com.talvitro.readbook.ui.smoment;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -9,7 +11,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the back button of BxqBjFmFragment. A missing id throws during construction.
+ * Binds the cover list of BxqBjFmFragment and the back button. A missing id throws during
+ * construction.
  */
 public class BxqBjFmFragment_ViewBinding extends BaseFragment_ViewBinding {
   private BxqBjFmFragment target;
@@ -21,6 +24,7 @@ public class BxqBjFmFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     backView = view;
@@ -37,6 +41,8 @@ public class BxqBjFmFragment_ViewBinding extends BaseFragment_ViewBinding {
     BxqBjFmFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.mRecyclerView = null;
 
     backView.setOnClickListener(null);
     backView = null;

@@ -2,6 +2,8 @@ package com.talvitro.readbook.ui.smoment;
 
 import android.view.View;
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,12 +13,15 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the form list of BxqFbFragment, plus the back button. A missing id throws during construction.
+ * Binds the form of BxqFbFragment, its publish button and the back button. A missing id throws
+ * during construction.
  */
 public class BxqFbFragment_ViewBinding extends BaseFragment_ViewBinding {
   private BxqFbFragment target;
 
   private View backView;
+
+  private View subView;
 
   public BxqFbFragment_ViewBinding(final BxqFbFragment target, View source) {
     super(target, source);
@@ -24,6 +29,8 @@ public class BxqFbFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     backView = view;
@@ -31,6 +38,14 @@ public class BxqFbFragment_ViewBinding extends BaseFragment_ViewBinding {
       @Override
       public void doClick(View p0) {
         target.clickBckImg();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_sub, "method 'clickSub'");
+    subView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickSub();
       }
     });
   }
@@ -42,9 +57,13 @@ public class BxqFbFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = null;
 
     target.mRecyclerView = null;
+    target.et_title = null;
+    target.et_content = null;
 
     backView.setOnClickListener(null);
     backView = null;
+    subView.setOnClickListener(null);
+    subView = null;
 
     super.unbind();
   }

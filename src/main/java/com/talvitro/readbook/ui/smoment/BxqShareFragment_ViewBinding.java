@@ -1,6 +1,7 @@
 package com.talvitro.readbook.ui.smoment;
 
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -9,7 +10,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the back button of BxqShareFragment. A missing id throws during construction.
+ * Binds the class card of BxqShareFragment and the back button. A missing id throws during
+ * construction.
  */
 public class BxqShareFragment_ViewBinding extends BaseFragment_ViewBinding {
   private BxqShareFragment target;
@@ -21,6 +23,8 @@ public class BxqShareFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_bh = Utils.findRequiredViewAsType(source, R.id.tv_bh, "field 'tv_bh'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     backView = view;
@@ -37,6 +41,9 @@ public class BxqShareFragment_ViewBinding extends BaseFragment_ViewBinding {
     BxqShareFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.tv_name = null;
+    target.tv_bh = null;
 
     backView.setOnClickListener(null);
     backView = null;

@@ -2,6 +2,8 @@ package com.talvitro.readbook.ui.smoment;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -9,7 +11,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the back button of BxqZyTjFragment. A missing id throws during construction.
+ * Binds the student list of BxqZyTjFragment and the back button. A missing id throws during
+ * construction.
  */
 public class BxqZyTjFragment_ViewBinding extends BaseFragment_ViewBinding {
   private BxqZyTjFragment target;
@@ -21,6 +24,7 @@ public class BxqZyTjFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     backView = view;
@@ -37,6 +41,8 @@ public class BxqZyTjFragment_ViewBinding extends BaseFragment_ViewBinding {
     BxqZyTjFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.mRecyclerView = null;
 
     backView.setOnClickListener(null);
     backView = null;

@@ -1,6 +1,9 @@
 package com.talvitro.readbook.ui.smoment;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -9,7 +12,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the back button of StudentFragment. A missing id throws during construction.
+ * Binds the class number and student list of StudentFragment, and the back button. A missing id
+ * throws during construction.
  */
 public class StudentFragment_ViewBinding extends BaseFragment_ViewBinding {
   private StudentFragment target;
@@ -21,6 +25,8 @@ public class StudentFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
+    target.tv_bh = Utils.findRequiredViewAsType(source, R.id.tv_bh, "field 'tv_bh'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     backView = view;
@@ -37,6 +43,9 @@ public class StudentFragment_ViewBinding extends BaseFragment_ViewBinding {
     StudentFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.tv_bh = null;
+    target.mRecyclerView = null;
 
     backView.setOnClickListener(null);
     backView = null;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -69,6 +70,21 @@ public class PkSaiTest extends ServerTestBase {
         assertEquals(PkDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("ID_"));
         assertEquals("古诗赛道", next.getStringExtra("NAME"));
+    }
+
+    @Test
+    public void pkOpenedAgainShowsBothListsAgain() throws Exception {
+        answer("/pkContest/getPkContestList", OK + "[{\"id\":\"3\",\"name\":\"口算赛道\",\"coverImg\":\"c3.png\"}]}");
+        answer("/pkContest/getUserPkContentList", OK + "{\"hasNextPage\":false,\"list\":[{\"id\":\"9\",\"pkName\":\"口算赛道\","
+                + "\"source\":\"30\",\"rival\":\"小明\",\"rivalSource\":\"20\",\"result\":\"0\",\"createTime\":\"2026-12-01 10:20:00\"}]}}");
+        MainActivity activity = openNav(1, "1");
+        fragment(activity, PkSaiEnterFragment.class).pop();
+        ClassRingTest.run();
+        ClassRingTest.tapNav(activity, 1);
+        PkSaiEnterFragment again = fragment(activity, PkSaiEnterFragment.class);
+        FragmentManager pages = again.getChildFragmentManager();
+        assertEquals(1, ((RecyclerView) fragment(pages, PkSaiSDFragment.class).getView().findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) fragment(pages, PkSaiSJFragment.class).getView().findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     @Test

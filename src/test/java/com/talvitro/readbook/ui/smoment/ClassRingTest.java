@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -55,10 +56,16 @@ public class ClassRingTest extends ServerTestBase {
         }
     }
 
+    /** The last fragment of the type on the activity's stack, or among the pages of a screen on it. */
     public static <T> T fragment(MainActivity activity, Class<T> type) {
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    public static <T> T fragment(FragmentManager manager, Class<T> type) {
         T found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) found = type.cast(f);
+        for (Fragment f : manager.getFragments()) {
+            T inner = f.getHost() == null ? null : fragment(f.getChildFragmentManager(), type);
+            found = type.isInstance(f) ? type.cast(f) : inner != null ? inner : found;
         }
         return found;
     }
@@ -80,10 +87,15 @@ public class ClassRingTest extends ServerTestBase {
         answer("/curriculum/getIsUsable", OK + "{\"isUsable\":\"" + usable + "\"}}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run();
+        tapNav(activity, index);
+        return activity;
+    }
+
+    /** Taps the home page's nav cell at index. */
+    public static void tapNav(MainActivity activity, int index) throws Exception {
         RecyclerView grid = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.tl_menu)).getChildAt(0);
         assertTrue(grid.findViewHolderForAdapterPosition(index).itemView.performClick());
         run();
-        return activity;
     }
 
     /** Pushes a screen the way its caller does, on the app's main fragment. */
@@ -131,6 +143,11 @@ public class ClassRingTest extends ServerTestBase {
             grades.add(g);
         }
         PreferenceUtils.setNjItems(grades);
+        return pickGrade(activity, create, grade);
+    }
+
+    /** Picks a grade in the create screen's picker, which shows the picker. */
+    private static View pickGrade(MainActivity activity, CreateBjFragment create, String grade) throws Exception {
         create.getView().findViewById(R.id.tv_nj_chose).performClick();
         run();
         View picker = find(activity.getWindow().getDecorView(), BasePopupView.class, null);
@@ -153,10 +170,54 @@ public class ClassRingTest extends ServerTestBase {
         run();
     }
 
+    /** Opens the class ring from home and turns to its 班级 page. */
+    static SMomBjFragment openClasses() throws Exception {
+        MainActivity activity = openNav(0, "1");
+        find(fragment(activity, SMomHomeFragment.class).getView(), TextView.class, "班级").performClick();
+        run();
+        return fragment(activity, SMomBjFragment.class);
+    }
+
     @Test
-    public void createClassChecksEachFieldInOrderThenSendsIt() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CreateBjFragment create = push(activity, CreateBjFragment.newInstance(new Bundle()));
+    public void theRingListsTheUsersClassesAndOneOpensWithItsHomework() throws Exception {
+        answer("/classRing/getClassRingUserClass", OK + "[{\"id\":\"7\",\"name\":\"三班\",\"serialNumber\":\"1024\","
+                + "\"gradeName\":\"二年级\",\"classUserNum\":\"45\"}]}");
+        answer("/classRing/getClassRingStudentClass", OK + "[{\"id\":\"9\",\"name\":\"兴趣班\",\"serialNumber\":\"1030\","
+                + "\"gradeName\":\"二年级\",\"classUserNum\":\"12\"}]}");
+        answer("/classRing/getClassRingStudentClassDetails", OK + "{\"id\":\"9\",\"name\":\"兴趣班\",\"serialNumber\":\"1030\","
+                + "\"gradeId\":\"2\",\"gradeName\":\"二年级\",\"userNum\":\"12\",\"classUserNum\":\"12\",\"isCreator\":\"0\","
+                + "\"issueNum\":\"2\",\"submitNum\":\"1\",\"issueList\":{\"hasNextPage\":false,\"list\":["
+                + "{\"issueId\":\"1\",\"title\":\"口算\",\"teacherName\":\"李老师\",\"isOff\":\"0\",\"isSubmit\":\"1\"},"
+                + "{\"issueId\":\"2\",\"title\":\"听写\",\"teacherName\":\"李老师\",\"isOff\":\"1\",\"isSubmit\":\"0\"}]}}}");
+        SMomBjFragment classes = openClasses();
+        RecyclerView rv = classes.getView().findViewById(R.id.rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertNotNull(find(rv.getChildAt(0), TextView.class, "编号1024·二年级·45人"));
+        assertNotNull(find(rv.getChildAt(0), TextView.class, "老师"));
+        assertNotNull(find(rv.getChildAt(1), TextView.class, "学生"));
+
+        rv.getChildAt(1).performClick();
+        run();
+        BxqBjDetailFragment detail = fragment((MainActivity) classes.getActivity(), BxqBjDetailFragment.class);
+        assertEquals("2", detail.getArguments().getString("sfType"));
+        assertTrue(requests("/classRing/getClassRingStudentClassDetails").get(0).getBody().readUtf8().contains("\"id\":\"9\""));
+        RecyclerView homework = detail.getView().findViewById(R.id.rv);
+        assertEquals("the progress row and two homeworks", 3, homework.getAdapter().getItemCount());
+        assertNotNull(find(homework, TextView.class, "作业进度50%"));
+        assertNotNull(find(homework.getChildAt(1), TextView.class, "口算"));
+        assertNotNull(find(homework.getChildAt(1), TextView.class, "已提交"));
+        assertNotNull(find(homework.getChildAt(2), TextView.class, "已截止"));
+    }
+
+    @Test
+    public void createClassFromTheRingChecksEachFieldInOrderThenSendsIt() throws Exception {
+        answer("/User-Server/getStageGrades", OK + "[{\"id\":1,\"name\":\"一年级\"},{\"id\":2,\"name\":\"二年级\"}]}");
+        answer("/classRing/getClassRingUserClass", OK + "[]}");
+        SMomBjFragment classes = openClasses();
+        MainActivity activity = (MainActivity) classes.getActivity();
+        classes.getView().findViewById(R.id.tv_create).performClick();
+        run();
+        CreateBjFragment create = fragment(activity, CreateBjFragment.class);
         View v = create.getView();
 
         submit(create);
@@ -164,8 +225,8 @@ public class ClassRingTest extends ServerTestBase {
         ((EditText) v.findViewById(R.id.et_name)).setText("三班");
         submit(create);
         assertTrue(toasted("请选择年级！"));
-        View grades = chooseGrade(activity, create, "二年级");
-        assertNull("the first stored grade is no choice", find(grades, TextView.class, "全部"));
+        View grades = pickGrade(activity, create, "二年级");
+        assertNotNull("every grade loaded is a choice", find(grades, TextView.class, "一年级"));
         View decor = activity.getWindow().getDecorView();
         assertEquals("二年级", ((TextView) v.findViewById(R.id.tv_nj_chose)).getText().toString());
         submit(create);
@@ -192,6 +253,42 @@ public class ClassRingTest extends ServerTestBase {
         decor.findViewById(R.id.tv_sure).performClick();
         run();
         assertNull(fragment(activity, CreateBjFragment.class));
+        assertEquals("the class list is loaded again", 2, requests("/classRing/getClassRingUserClass").size());
+    }
+
+    @Test
+    public void publishingSendsTheChosenClassesAndTitle() throws Exception {
+        answer("/classRing/getTeacherClass", OK + "[{\"id\":\"7\",\"name\":\"三班\"},{\"id\":\"9\",\"name\":\"兴趣班\"}]}");
+        answer("/classRing/addTeacherIssue", "{\"status\":0,\"msg\":\"发布成功\"}");
+        MainActivity activity = openNav(0, "1");
+        fragment(activity, SMomFbFragment.class).getView().findViewById(R.id.tv_fb).performClick();
+        run();
+        BxqFbFragment form = fragment(activity, BxqFbFragment.class);
+        View v = form.getView();
+        v.findViewById(R.id.tv_sub).performClick();
+        run();
+        assertTrue(toasted("请选择班级！"));
+        ((RecyclerView) v.findViewById(R.id.rv)).getChildAt(0).performClick();
+        run();
+        View picker = find(activity.getWindow().getDecorView(), BasePopupView.class, null);
+        ((View) find(picker, TextView.class, "三班").getParent()).performClick();
+        ((View) find(picker, TextView.class, "兴趣班").getParent()).performClick();
+        picker.findViewById(R.id.tv_sure).performClick();
+        run();
+        assertNotNull(find(v, TextView.class, "已选2个"));
+        v.findViewById(R.id.tv_sub).performClick();
+        run();
+        assertTrue(toasted("请输入作业标题！"));
+        assertTrue(requests("/classRing/addTeacherIssue").isEmpty());
+
+        ((EditText) v.findViewById(R.id.et_title)).setText("预习第五课");
+        v.findViewById(R.id.tv_sub).performClick();
+        run();
+        String body = requests("/classRing/addTeacherIssue").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"classIds\":\"7,9\"") && body.contains("\"title\":\"预习第五课\""));
+        assertTrue(toasted("发布成功"));
+        assertNull(fragment(activity, BxqFbFragment.class));
+        assertEquals("the issued list is loaded again", 2, requests("/classRing/getTeacherIssue").size());
     }
 
     @Test

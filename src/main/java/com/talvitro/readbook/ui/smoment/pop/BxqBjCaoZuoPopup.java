@@ -10,7 +10,8 @@ import com.talvitro.readbook.util.IBxqBjClick;
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
- * Class actions for its creator: edit the class (0), change the cover (1) or dissolve it (2).
+ * Class actions for its creator: edit the class (0), change the cover (1), dissolve it (2) or
+ * see its study statistics (3).
  * Each choice closes the sheet and then hands its number to the click listener; cancel only
  * closes it.
  */
@@ -49,6 +50,13 @@ public class BxqBjCaoZuoPopup extends BottomPopupView {
             public void onClick(View v) {
                 dismiss();
                 bjClick.onClickItem(2);
+            }
+        });
+        findViewById(R.id.tv_tj).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                bjClick.onClickItem(3);
             }
         });
         findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {
