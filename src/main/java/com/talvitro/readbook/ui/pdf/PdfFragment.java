@@ -6,18 +6,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.common.utils.X5WebView;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * Shows one PDF. The courseware rows open it with the file address and its name; the name is the
- * title.
+ * Shows one PDF in the app's web view. The courseware rows and PdfDetailFragment's books open it
+ * with the file address and its name; the name is the title.
  */
 public class PdfFragment extends BaseFragment {
     @BindView(R.id.tv_title)
     TextView tv_title;
+    @BindView(R.id.web_base)
+    X5WebView web_base;
     /**
      * Address of the PDF, kept from the arguments.
      */
@@ -57,5 +60,6 @@ public class PdfFragment extends BaseFragment {
                 .init();
         url = getArguments().getString("url");
         tv_title.setText(getArguments().getString("name"));
+        web_base.loadUrl(url);
     }
 }

@@ -6,11 +6,13 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.common.utils.X5WebView;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the back button of PdfFragment and its title. A missing id throws during construction.
+ * Binds the back button of PdfFragment, its title and its web view. A missing id throws during
+ * construction.
  */
 public class PdfFragment_ViewBinding extends BaseFragment_ViewBinding {
   private PdfFragment target;
@@ -23,6 +25,7 @@ public class PdfFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.web_base = Utils.findRequiredViewAsType(source, R.id.web_base, "field 'web_base'", X5WebView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     backView = view;
@@ -41,6 +44,7 @@ public class PdfFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = null;
 
     target.tv_title = null;
+    target.web_base = null;
 
     backView.setOnClickListener(null);
     backView = null;

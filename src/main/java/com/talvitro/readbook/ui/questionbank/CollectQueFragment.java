@@ -1,24 +1,20 @@
 package com.talvitro.readbook.ui.questionbank;
 
 import com.talvitro.readbook.App;
-import com.talvitro.readbook.R;
-import com.talvitro.readbook.base.BaseFragment;
+import com.talvitro.readbook.util.UrlUtils;
 
 /**
- * Collected-question page. QuestBankFragment holds it as one of its three pages.
+ * Collected-question page. QuestBankFragment holds it as one of its three pages: the catalogues
+ * of the questions the user collected, each with how many it holds.
  */
-public class CollectQueFragment extends BaseFragment {
-    @Override
-    protected int getLayoutId() {
-        return R.layout.frag_collect_que;
-    }
-
+public class CollectQueFragment extends WrongQueFragment {
     @Override
     protected void initInject() {
         App.getInstance().getFragmentComponent().inject(this);
     }
 
     @Override
-    protected void initViewAndEvent() {
+    protected String url() {
+        return UrlUtils.URL_QUEST_COLLECT_ML;
     }
 }

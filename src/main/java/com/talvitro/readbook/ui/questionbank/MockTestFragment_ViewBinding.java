@@ -2,6 +2,8 @@ package com.talvitro.readbook.ui.questionbank;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -9,7 +11,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the back button of MockTestFragment. A missing id throws during construction.
+ * Binds the back button of MockTestFragment and its two lists. A missing id throws during
+ * construction.
  */
 public class MockTestFragment_ViewBinding extends BaseFragment_ViewBinding {
   private MockTestFragment target;
@@ -21,6 +24,8 @@ public class MockTestFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
+    target.rv_grade = Utils.findRequiredViewAsType(source, R.id.rv_grade, "field 'rv_grade'", RecyclerView.class);
+    target.rv_his = Utils.findRequiredViewAsType(source, R.id.rv_his, "field 'rv_his'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     backView = view;
@@ -37,6 +42,9 @@ public class MockTestFragment_ViewBinding extends BaseFragment_ViewBinding {
     MockTestFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.rv_grade = null;
+    target.rv_his = null;
 
     backView.setOnClickListener(null);
     backView = null;

@@ -3,6 +3,8 @@ package com.talvitro.readbook.ui.questionbank;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -10,7 +12,8 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the back button of QuestDetailFragment and its title. A missing id throws during construction.
+ * Binds the back button of QuestDetailFragment, its title and its list. A missing id throws during
+ * construction.
  */
 public class QuestDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
   private QuestDetailFragment target;
@@ -23,6 +26,7 @@ public class QuestDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     backView = view;
@@ -41,6 +45,7 @@ public class QuestDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = null;
 
     target.tv_title = null;
+    target.rv = null;
 
     backView.setOnClickListener(null);
     backView = null;

@@ -1,17 +1,29 @@
 package com.talvitro.readbook.ui.xueqing;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
+import com.talvitro.readbook.ui.mine.xqtj.bean.XqKmBean;
+import com.talvitro.readbook.ui.mine.xqtj.viewbinder.XqtjKmViewBinder;
+import com.talvitro.readbook.util.RowsCallback;
+import com.talvitro.readbook.util.UrlUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * Learning-situation detail screen, opened from the home entries. It shows the title bar with its
- * back button.
+ * Learning-situation detail screen, opened from the home entries: the appraisals, each with its
+ * question count, or 已测评 once the user has taken it.
  */
 public class XQDetailFragment extends BaseFragment {
+    @BindView(R.id.rv)
+    RecyclerView rv;
+
     @Override
     protected int getLayoutId() {
         return R.layout.frag_xq_detail;
@@ -32,5 +44,13 @@ public class XQDetailFragment extends BaseFragment {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
+        OkGo.<String>post(UrlUtils.URL_XQCP_LIST).tag(this).upJson(RowsCallback.firstPage())
+                .execute(new RowsCallback(RowsCallback.list(rv, XqKmBean.class, new XqtjKmViewBinder(this))) {
+                    @Override
+                    protected Object row(JSONObject item) {
+                        return new XqKmBean(item.getString("id"), item.getString("name"),
+                                "1".equals(item.getString("isDone")) ? "已测评" : item.getString("questionNum") + "题");
+                    }
+                });
     }
 }

@@ -2,6 +2,8 @@ package com.talvitro.readbook.ui.xunlianying;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -9,7 +11,7 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the back button of XLYStartFragment. A missing id throws during construction.
+ * Binds the back button of XLYStartFragment and its list. A missing id throws during construction.
  */
 public class XLYStartFragment_ViewBinding extends BaseFragment_ViewBinding {
   private XLYStartFragment target;
@@ -21,6 +23,7 @@ public class XLYStartFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     backView = view;
@@ -37,6 +40,8 @@ public class XLYStartFragment_ViewBinding extends BaseFragment_ViewBinding {
     XLYStartFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.rv = null;
 
     backView.setOnClickListener(null);
     backView = null;

@@ -12,8 +12,10 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.ServerTestBase;
 import com.talvitro.readbook.ui.main.MainActivity;
 import com.talvitro.readbook.ui.main.MainFragment;
+import com.talvitro.readbook.ui.grow.AppPages;
 import com.talvitro.readbook.ui.pay.BaoMingFragment;
 import com.talvitro.readbook.ui.questionbank.QueTjFragment;
+import com.talvitro.readbook.ui.questionbank.QuestDetailFragment;
 import com.talvitro.readbook.ui.tcdetail.TcDetailTest;
 import com.talvitro.readbook.util.PreferenceUtils;
 
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,6 +120,25 @@ public class ClassDetailTest extends ServerTestBase {
         assertEquals(1, requests("/curriculum/getUrl/11").size());
         click(view(R.id.tv_lx));
         assertTrue("practice opens", shows(activity, QueTjFragment.class));
+    }
+
+    @Test
+    public void practiceListsTheCourseCataloguesAndOpensOne() throws Exception {
+        answer("/questionBank/getCataloguesByTitleHolderId", "{\"status\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":\"c1\",\"name\":\"Numbers\",\"questionNum\":3}]}");
+        open(detail("1", "99"));
+        click(view(R.id.tv_lx));
+        settle();
+        String sent = requests("/questionBank/getCataloguesByTitleHolderId").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"gradeId\":\"4\"") && sent.contains("\"subjectId\":\"2\""));
+        RecyclerView rv = TcDetailTest.find(activity.getSupportFragmentManager().getFragments(), QueTjFragment.class)
+                .getView().findViewById(R.id.rv);
+        assertEquals(Collections.singletonList("Numbers 3题"), AppPages.rows(rv));
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        QuestDetailFragment questions = activity.findFragment(QuestDetailFragment.class);
+        assertEquals("1", questions.getArguments().getString("titleHolderTypeId"));
+        assertEquals("c1", questions.getArguments().getString("catalogueIdOrTitleHolderId"));
+        assertEquals("Numbers", questions.getArguments().getString("titleName"));
     }
 
     @Test

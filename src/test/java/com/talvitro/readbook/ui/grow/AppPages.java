@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.ServerTestBase;
@@ -15,6 +16,8 @@ import com.talvitro.readbook.ui.main.MainFragment;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +77,7 @@ public abstract class AppPages extends ServerTestBase {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
-    protected static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
             return root;
         }
@@ -87,6 +90,27 @@ public abstract class AppPages extends ServerTestBase {
             }
         }
         return null;
+    }
+
+    /** The texts of each row of the list, a row's texts joined by spaces (null for a row not laid out). */
+    public static List<String> rows(RecyclerView rv) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            rows.add(holder == null ? null : texts(holder.itemView).trim());
+        }
+        return rows;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return view.isShown() ? ((TextView) view).getText() + " " : "";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     /** The popup of the given type on the activity's window, or null. */

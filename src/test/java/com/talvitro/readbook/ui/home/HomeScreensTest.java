@@ -14,7 +14,14 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.ServerTestBase;
 import com.talvitro.readbook.ui.main.MainActivity;
 import com.talvitro.readbook.ui.main.MainFragment;
+import com.talvitro.readbook.ui.pdf.PdfDetailFragment;
+import com.talvitro.readbook.ui.pdf.PdfFragment;
 import com.talvitro.readbook.ui.sygh.SyghFragment;
+import com.talvitro.readbook.ui.xueqing.XQDetailFragment;
+import com.talvitro.readbook.ui.xunlianying.XLYStartFragment;
+import com.talvitro.readbook.util.PreferenceUtils;
+import com.talvitro.readbook.util.UrlUtils;
+import com.tamsiree.rxui.activity.ActivityWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 
+import static com.talvitro.readbook.ui.grow.AppPages.rows;
+import static com.talvitro.readbook.ui.grow.AppPages.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,6 +55,10 @@ public class HomeScreensTest extends ServerTestBase {
             + "{\"contentId\":\"12\",\"outlineId\":\"3\",\"type\":\"2\",\"name\":\"第一讲\",\"title\":\"第一讲\"}]}]}";
     private static final String MENU = "{\"status\":0,\"msg\":\"ok\",\"data\":[{\"type\":0,\"contentStyleContents\":["
             + "{\"id\":\"2\",\"name\":\"精选\",\"type\":\"0\"},{\"id\":\"3\",\"name\":\"规划\",\"type\":\"0\"}]}]}";
+    private static final String STUDY_MENU = "{\"status\":0,\"msg\":\"ok\",\"data\":[{\"type\":0,\"contentStyleContents\":["
+            + "{\"id\":\"8\",\"name\":\"学情\",\"type\":\"0\"},{\"id\":\"7\",\"name\":\"训练营\",\"type\":\"0\"},"
+            + "{\"id\":\"4\",\"name\":\"电子书\",\"type\":\"0\"}]}]}";
+    private static final String BOOKS = "/textbook/getTextbooks";
 
     private MainActivity activity;
     private RecyclerView list;
@@ -149,8 +164,78 @@ public class HomeScreensTest extends ServerTestBase {
         assertNull(activity.findFragment(ClassJXFragment.class));
 
         answer("/curriculum/getIsUsable", "{\"status\":0,\"msg\":\"ok\",\"data\":{\"isUsable\":\"0\"}}");
+        PreferenceUtils.setUserId(13800000001L);
         clickMenu(1);
-        assertNotNull(activity.findFragment(SyghFragment.class));
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityWebView.class.getName(), web.getComponent().getClassName());
+        assertEquals(UrlUtils.URL_ZYTB + "13800000001", web.getStringExtra("URL"));
+        assertNull("the page opens in the web view in its place", activity.findFragment(SyghFragment.class));
+    }
+
+    /** Opens the study menu's cell, its module usable, and returns the screen it starts. */
+    private <T extends me.yokeyword.fragmentation.SupportFragment> T openStudy(int cell, Class<T> screen) throws InterruptedException {
+        startHome(STUDY_MENU);
+        answer("/curriculum/getIsUsable", "{\"status\":0,\"msg\":\"ok\",\"data\":{\"isUsable\":\"1\"}}");
+        clickMenu(cell);
+        T found = activity.findFragment(screen);
+        assertNotNull(found);
+        return found;
+    }
+
+    @Test
+    public void appraisalsSayWhichAreTaken() throws Exception {
+        answer("/appraisal/getAppraisal", "{\"status\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":1,\"name\":\"Habits\",\"isDone\":\"1\",\"questionNum\":20},"
+                + "{\"id\":2,\"name\":\"Skills\",\"isDone\":\"0\",\"questionNum\":30}]}");
+        XQDetailFragment xq = openStudy(0, XQDetailFragment.class);
+        assertEquals(Arrays.asList("Habits 已测评", "Skills 30题"), rows(xq.getView().findViewById(R.id.rv)));
+    }
+
+    @Test
+    public void trainingCampsListWithTheirDates() throws Exception {
+        answer("/User-Server/queryTrainingCamp", "{\"status\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":2,\"name\":\"Reading\",\"startTime\":\"2026-12-01\",\"endTime\":\"2026-12-21\"}]}");
+        XLYStartFragment xly = openStudy(1, XLYStartFragment.class);
+        assertEquals(Collections.singletonList("Reading 2026-12-01至2026-12-21"), rows(xly.getView().findViewById(R.id.rv)));
+    }
+
+    private PdfDetailFragment openTextbooks(String url) throws InterruptedException {
+        answer("/textbook/getTextbookVersions", "{\"status\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":\"v1\",\"name\":\"Version A\"},{\"id\":\"v2\",\"name\":\"Version B\"}]}");
+        answer(BOOKS, "{\"status\":0,\"msg\":\"ok\",\"data\":[{\"id\":\"b1\",\"name\":\"Book One\",\"img\":\"b1.jpg\"}]}");
+        answer("/textbook/getUrl/b1", url);
+        return openStudy(2, PdfDetailFragment.class);
+    }
+
+    @Test
+    public void aTextbookOfTheChosenVersionOpensItsDocument() throws Exception {
+        PdfDetailFragment books = openTextbooks("{\"status\":0,\"msg\":\"ok\",\"data\":\"https://cdn.readbook.example/b1.pdf\"}");
+        assertEquals("Version A", ((TextView) books.getView().findViewById(R.id.tv_version)).getText().toString());
+        assertTrue(requests(BOOKS).get(0).getBody().readUtf8().contains("\"versionId\":\"v1\""));
+        assertTrue(books.getView().findViewById(R.id.tv_version).performClick());
+        withText(activity.getWindow().getDecorView(), "Version B").performClick();
+        step();
+        assertTrue(requests(BOOKS).get(1).getBody().readUtf8().contains("\"versionId\":\"v2\""));
+        assertEquals("Version B", ((TextView) books.getView().findViewById(R.id.tv_version)).getText().toString());
+        RecyclerView rv = books.getView().findViewById(R.id.rv);
+        assertEquals(Collections.singletonList("Book One"), rows(rv));
+
+        assertTrue(rv.findViewHolderForAdapterPosition(0).itemView.performClick());
+        step();
+        PdfFragment pdf = activity.findFragment(PdfFragment.class);
+        assertEquals("Book One", title(pdf));
+        WebView web = (WebView) ((ViewGroup) pdf.getView().findViewById(R.id.web_base)).getChildAt(0);
+        assertEquals("https://cdn.readbook.example/b1.pdf", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aTextbookWithoutItsDocumentSaysWhy() throws Exception {
+        PdfDetailFragment books = openTextbooks("{\"status\":1,\"msg\":\"该教材已下架\"}");
+        RecyclerView rv = books.getView().findViewById(R.id.rv);
+        assertTrue(rv.findViewHolderForAdapterPosition(0).itemView.performClick());
+        step();
+        assertEquals("该教材已下架", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.findFragment(PdfFragment.class));
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lxj.xpopup.impl.LoadingPopupView;
@@ -17,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +37,15 @@ public class QuestBankTest extends AppPages {
     static final String FILTER = "{\"status\":0,\"msg\":\"ok\",\"data\":{"
             + "\"questionTypes\":[{\"questionTypeId\":\"t1\",\"questionTypeName\":\"Single\"},{\"questionTypeId\":\"t2\",\"questionTypeName\":\"Multi\"}],"
             + "\"questionNums\":[{\"numId\":\"n10\",\"numName\":\"10 q\"},{\"numId\":\"n20\",\"numName\":\"20 q\"}]}}";
+
+    static final String PAPERS = "{\"status\":0,\"msg\":\"ok\",\"data\":["
+            + "{\"id\":\"p1\",\"name\":\"Paper A\",\"subjectName\":\"Math\",\"questionNum\":4}]}";
+
+    /** The list of the question bank's page at index. */
+    static RecyclerView page(QuestBankFragment bank, int index) {
+        ViewPager pager = bank.getView().findViewById(R.id.vp_quest);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.rv);
+    }
 
     <T> T top(MainFragment main, Class<T> type) {
         Fragment found = null;
@@ -60,15 +74,23 @@ public class QuestBankTest extends AppPages {
     public void aiEntryOpensTheQuestionBankWhenUsable() throws Exception {
         answerReport();
         answer("/curriculum/getIsUsable", USABLE);
+        answer("/questionBank/getQuestionBankTitleHolders", PAPERS);
+        answer("/questionBank/getUserQuestionMistakeAndNum", "{\"status\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"catalogueId\":\"c1\",\"catalogueName\":\"Numbers\",\"num\":2}]}");
+        answer("/questionBank/getUserQuestionCollect", "{\"status\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"catalogueId\":\"c2\",\"catalogueName\":\"Reading\",\"num\":1}]}");
         MainFragment main = tap(R.id.tv_ai);
         assertTrue(requests("/curriculum/getIsUsable").get(0).getBody().readUtf8().contains("AI刷题"));
         QuestBankFragment bank = top(main, QuestBankFragment.class);
         assertNotNull(bank);
         ViewPager pager = bank.getView().findViewById(R.id.vp_quest);
         assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(Collections.singletonList("Paper A Math 4题"), rows(page(bank, 0)));
         withText(bank.getView().findViewById(R.id.magic_indicator), "错题本").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settleAll();
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(Collections.singletonList("Numbers 2题"), rows(page(bank, 1)));
+        assertEquals(Collections.singletonList("Reading 1题"), rows(page(bank, 2)));
         bank.getView().findViewById(R.id.iv_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(top(main, QuestBankFragment.class));
@@ -76,12 +98,49 @@ public class QuestBankTest extends AppPages {
     }
 
     @Test
+    public void aPaperOfTheStockOpensItsQuestions() throws Exception {
+        answerReport();
+        answer("/curriculum/getIsUsable", USABLE);
+        answer("/questionBank/getQuestionBankTitleHolders", PAPERS);
+        MainFragment main = tap(R.id.tv_ai);
+        page(top(main, QuestBankFragment.class), 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        settleAll();
+        QuestDetailFragment detail = top(main, QuestDetailFragment.class);
+        assertNotNull(detail);
+        assertEquals("Paper A", text(detail, R.id.tv_title));
+        String sent = requests("/questionBank/getQuestionBankQuestionByFilter").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"titleHolderTypeId\":\"2\"") && sent.contains("\"catalogueIdOrTitleHolderId\":\"p1\""));
+    }
+
+    @Test
+    public void refusedFailedAndEmptyListsSaySo() throws Exception {
+        answerReport();
+        answer("/curriculum/getIsUsable", USABLE);
+        answer("/questionBank/getQuestionBankTitleHolders", "{\"status\":1,\"msg\":\"no papers today\"}");
+        answer("/questionBank/getUserQuestionMistakeAndNum", "{\"status\":0,\"msg\":\"ok\",\"data\":[]}");
+        QuestBankFragment bank = top(tap(R.id.tv_ai), QuestBankFragment.class);
+        assertTrue(ShadowToast.showedToast("no papers today"));
+        assertEquals(Collections.singletonList("加载失败，下拉刷新试试"), rows(page(bank, 0)));
+        assertEquals(Collections.singletonList("暂无内容"), rows(page(bank, 1)));
+        withText(bank.getView().findViewById(R.id.magic_indicator), "收藏").performClick();
+        settleAll();
+        // no answer for the collected questions: the request fails
+        assertEquals(Collections.singletonList("加载失败，下拉刷新试试"), rows(page(bank, 2)));
+    }
+
+    @Test
     public void mockEntryOpensTheMockTestWhenUsable() throws Exception {
         answerReport();
         answer("/curriculum/getIsUsable", "{\"status\":0,\"msg\":\"ok\"}");
+        answer("/questionBank/getQuestionBankGradeAndSubject", "{\"status\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"gradeId\":7,\"gradeName\":\"Grade 7\",\"subjects\":[{\"subjectName\":\"Math\"},{\"subjectName\":\"Art\"}]}]}");
+        answer("/questionBank/getUserQuestionScoreRecord", "{\"status\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":3,\"subjectName\":\"Math\",\"createTime\":\"2026-12-12\",\"testScores\":85,\"totalPoints\":100}]}");
         MainFragment main = tap(R.id.tv_mk);
         assertTrue(requests("/curriculum/getIsUsable").get(0).getBody().readUtf8().contains("模拟考试"));
-        assertNotNull(top(main, MockTestFragment.class));
+        MockTestFragment mock = top(main, MockTestFragment.class);
+        assertEquals(Collections.singletonList("Grade 7 Math、Art"), rows(mock.getView().findViewById(R.id.rv_grade)));
+        assertEquals(Collections.singletonList("Math  2026-12-12 85/100分"), rows(mock.getView().findViewById(R.id.rv_his)));
     }
 
     @Test
@@ -106,6 +165,9 @@ public class QuestBankTest extends AppPages {
         answerReport();
         answer("/curriculum/getIsUsable", USABLE);
         answer("/questionBank/getQuestionBankQuestionFilter", FILTER);
+        answer("/questionBank/getQuestionBankQuestionByFilter", "{\"status\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":\"q1\",\"questionTypeName\":\"Single\",\"content\":\"1 + 2 = ?\",\"options\":[\"A. 3\",\"B. 4\"]},"
+                + "{\"id\":\"q2\",\"questionTypeName\":\"Multi\",\"content\":\"2 + 2 = ____\",\"options\":[]}]}");
         MainFragment main = tap(R.id.tv1_zt);
         String sent = requests("/questionBank/getQuestionBankQuestionFilter").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"catalogueIdOrTitleHolderId\":\"c9\"") && sent.contains("\"titleHolderTypeId\":\"2\""));
@@ -134,6 +196,11 @@ public class QuestBankTest extends AppPages {
         assertEquals("n20", detail.getArguments().getString("numId"));
         assertEquals("c9", detail.getArguments().getString("catalogueIdOrTitleHolderId"));
         assertEquals("Paper 1", text(detail, R.id.tv_title));
+        settleAll();
+        sent = requests("/questionBank/getQuestionBankQuestionByFilter").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"questionTypeIds\":\"t1,t2\"") && sent.contains("\"numId\":\"n20\""));
+        assertEquals(Arrays.asList("1. Single 1 + 2 = ? A. 3\nB. 4", "2. Multi 2 + 2 = ____"),
+                rows(detail.getView().findViewById(R.id.rv)));
     }
 
     @Test

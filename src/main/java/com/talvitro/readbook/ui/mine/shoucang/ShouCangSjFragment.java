@@ -123,9 +123,26 @@ public class ShouCangSjFragment extends BaseMvpFragment<ShouCangSjPresenter> imp
     }
 
     /**
-     * One collected book: its cover and name.
+     * One book: its cover and name; PdfDetailFragment's books open when tapped.
      */
-    static class SjItemViewBinder extends ItemViewBinder<PdfItemBean, SjItemViewBinder.ViewHolder> {
+    public static class SjItemViewBinder extends ItemViewBinder<PdfItemBean, SjItemViewBinder.ViewHolder> {
+
+        public interface OnBookClick {
+            void onBookClick(PdfItemBean bean);
+        }
+
+        private final OnBookClick onBookClick;
+
+        SjItemViewBinder() {
+            this(null);
+        }
+
+        /**
+         * onBookClick is told of a tapped book; null leaves the rows still.
+         */
+        public SjItemViewBinder(OnBookClick onBookClick) {
+            this.onBookClick = onBookClick;
+        }
 
         @NonNull
         @Override
@@ -134,9 +151,17 @@ public class ShouCangSjFragment extends BaseMvpFragment<ShouCangSjPresenter> imp
         }
 
         @Override
-        protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull PdfItemBean bean) {
+        protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final PdfItemBean bean) {
             Glide.with(holder.iv_img).load("https://img.app.example/" + bean.getImg()).into(holder.iv_img);
             holder.tv_name.setText(bean.getName());
+            if (onBookClick != null) {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onBookClick.onBookClick(bean);
+                    }
+                });
+            }
         }
 
         static class ViewHolder extends RecyclerView.ViewHolder {

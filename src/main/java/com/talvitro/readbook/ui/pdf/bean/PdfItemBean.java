@@ -1,11 +1,20 @@
 package com.talvitro.readbook.ui.pdf.bean;
 
 /**
- * One book (PDF): its cover and name.
+ * One book (PDF): its id, cover and name.
  */
 public class PdfItemBean {
+    private String id;
     private String name;
     private String img;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

@@ -15,16 +15,33 @@ import com.talvitro.readbook.ui.mine.xqtj.bean.XqKmBean;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * One course of the study-time list: its name and the duration text the server sent.
+ * One course of the study-time list: its name and the duration text the server sent. The study
+ * pages use it for any row of a name and a short text on its right.
  */
 public class XqtjKmViewBinder extends ItemViewBinder<XqKmBean, XqtjKmViewBinder.KmViewHolder> {
     private BaseFragment fragment;
+    private OnRowClick onRowClick;
+
+    /**
+     * A tap on a row, with its bean.
+     */
+    public interface OnRowClick {
+        void onRowClick(XqKmBean bean);
+    }
 
     /**
      * fragment is the statistics screen that owns the list.
      */
     public XqtjKmViewBinder(BaseFragment fragment) {
+        this(fragment, null);
+    }
+
+    /**
+     * Rows that open something when tapped (nothing when onRowClick is null).
+     */
+    public XqtjKmViewBinder(BaseFragment fragment, OnRowClick onRowClick) {
         this.fragment = fragment;
+        this.onRowClick = onRowClick;
     }
 
     @NonNull
@@ -35,9 +52,17 @@ public class XqtjKmViewBinder extends ItemViewBinder<XqKmBean, XqtjKmViewBinder.
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull KmViewHolder holder, @NonNull XqKmBean bean) {
+    protected void onBindViewHolder(@NonNull KmViewHolder holder, @NonNull final XqKmBean bean) {
         holder.tv_name.setText(bean.getName());
         holder.tv_time.setText(bean.getDuration());
+        if (onRowClick != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onRowClick.onRowClick(bean);
+                }
+            });
+        }
     }
 
     static class KmViewHolder extends RecyclerView.ViewHolder {
