@@ -1,6 +1,7 @@
 package com.talvitro.readbook.ui.cladetail;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +20,9 @@ import com.talvitro.readbook.widget.adapter.WrapContentGridLayoutManager;
 import me.drakeet.multitype.Items;
 
 /**
- * Course introduction page: shows the images of one comma-separated URL argument, one per row.
- * The list loads the first time the fragment becomes visible.
+ * Course introduction page: shows the images of one comma-separated URL argument, one per row;
+ * none when the argument is empty or missing. The list loads the first time the fragment becomes
+ * visible, which for a pager's first page is before its view exists.
  */
 public class ClassImgFragment extends BaseFragment {
 
@@ -52,7 +54,7 @@ public class ClassImgFragment extends BaseFragment {
 
     @Override
     protected void initViewAndEvent() {
-        // Arms the one-time load in setUserVisibleHint.
+        // Arms the one-time load of setUserVisibleHint, or loads now when the page is already shown.
         isRefresh = true;
         WrapContentGridLayoutManager wrapGridLayoutManager = new WrapContentGridLayoutManager(getContext(), 2);
         //每一项独占一行
@@ -69,21 +71,30 @@ public class ClassImgFragment extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
         SimpleItemAnimator animator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
+        if (getUserVisibleHint()) {
+            showImages();
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isRefresh) {
-            // Cleared first, so later visibility changes never reload.
-            isRefresh = false;
-            String s = getArguments().getString(IMGURL);
-            Items items = new Items();
+            showImages();
+        }
+    }
+
+    private void showImages() {
+        // Cleared first, so later visibility changes never reload.
+        isRefresh = false;
+        String s = getArguments().getString(IMGURL);
+        Items items = new Items();
+        if (!TextUtils.isEmpty(s)) {
             for (String img : s.split(",")) {
                 items.add(new ClassImgBean(img));
             }
-            adapter.setItems(items);
-            adapter.notifyDataSetChanged();
         }
+        adapter.setItems(items);
+        adapter.notifyDataSetChanged();
     }
 }

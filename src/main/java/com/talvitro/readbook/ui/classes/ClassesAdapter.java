@@ -1,5 +1,6 @@
 package com.talvitro.readbook.ui.classes;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,12 +20,16 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
+import com.talvitro.readbook.ui.cladetail.ClassDetailFragment;
 import com.talvitro.readbook.ui.classes.bean.ClassHorBean;
 import com.talvitro.readbook.ui.classes.bean.ClassLbIndex;
 import com.talvitro.readbook.ui.classes.bean.ClassTcIndex;
 import com.talvitro.readbook.ui.classes.bean.ClassZbIndex;
 import com.talvitro.readbook.ui.home.bean.TitleMore;
 import com.talvitro.readbook.ui.home.viewbinder.MultipleItemQuickAdapter;
+import com.talvitro.readbook.ui.main.MainFragment;
+import com.talvitro.readbook.ui.pyclass.PyDetailFragment;
+import com.talvitro.readbook.ui.tcdetail.TcDetailFragment;
 import com.talvitro.readbook.widget.adapter.DeboDecoration;
 import com.talvitro.readbook.widget.macgic.AutoFlowLayout;
 import com.common.util.Utils;
@@ -32,7 +37,10 @@ import com.tamsiree.rxkit.RxDataTool;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Renders the class list. Each entity's item type must be one of 17, 8, 9 or 7 registered below,
@@ -52,6 +60,55 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         addItemType(8, R.layout.item_h_7);
         addItemType(9, R.layout.item_h_8);
         addItemType(7, R.layout.item_h_1);
+        setOnItemClickListener((adapter, view, position) -> open(adapter.getData().get(position)));
+        setOnItemChildClickListener((adapter, view, position) -> open(adapter.getData().get(position)));
+    }
+
+    /**
+     * Shows a course search answer's data: a title row and the cards of each kind it has, the
+     * live courses (zbCurrs), the packages in one row and the recorded courses (lbCurrs).
+     */
+    public void setCourses(JSONObject data) {
+        List<MultiItemEntity> items = new ArrayList<>();
+        List<ClassZbIndex> live = data.getJSONArray("zbCurrs").toJavaList(ClassZbIndex.class);
+        if (!live.isEmpty()) {
+            items.add(new TitleMore(null, "直播课", 17, "0"));
+            items.addAll(live);
+        }
+        ClassHorBean packages = new ClassHorBean();
+        packages.setDatas(data.getJSONArray("packages").toJavaList(ClassTcIndex.class));
+        if (!packages.getDatas().isEmpty()) {
+            items.add(new TitleMore(null, "套餐", 17, "0"));
+            items.add(packages);
+        }
+        List<ClassLbIndex> recorded = data.getJSONArray("lbCurrs").toJavaList(ClassLbIndex.class);
+        if (!recorded.isEmpty()) {
+            items.add(new TitleMore(null, "录播课", 17, "0"));
+            items.addAll(recorded);
+        }
+        setList(items);
+    }
+
+    /**
+     * Opens a card's detail page as the home page's cards do: from MainFragment when the list is on
+     * one of its tab pages, else from the list's own screen.
+     */
+    private void open(Object item) {
+        SupportFragment detail = null;
+        if (item instanceof ClassZbIndex) {
+            detail = ClassDetailFragment.newInstance(Integer.parseInt(((ClassZbIndex) item).getId()));
+        } else if (item instanceof ClassTcIndex) {
+            detail = TcDetailFragment.newInstance(Integer.parseInt(((ClassTcIndex) item).getId()));
+        } else if (item instanceof ClassLbIndex) {
+            Bundle data = new Bundle();
+            data.putString("pyId", ((ClassLbIndex) item).getId());
+            detail = PyDetailFragment.newInstance(data);
+        }
+        if (detail != null) {
+            SupportFragment parent = fragment.getParentFragment() instanceof MainFragment
+                    ? (MainFragment) fragment.getParentFragment() : fragment;
+            parent.start(detail);
+        }
     }
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity multiItemEntity) {

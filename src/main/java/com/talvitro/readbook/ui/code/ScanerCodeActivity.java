@@ -21,11 +21,12 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Scans a learning-card QR code. The decoded text is posted as a QRCodeEvent of type 3 (bind a
- * card), which LoginFragment reads; the activity then closes.
+ * card), which the screen that started the scan (LoginFragment, HomeAllFragment) reads; the
+ * activity then closes.
  */
 public class ScanerCodeActivity extends BaseActivity implements IBaseActivity {
     /**
-     * The codes this scanner reads are learning cards; LoginFragment binds a card for type 3.
+     * The codes this scanner reads are learning cards; type 3 opens the bind-card page.
      */
     private static final int TYPE_CARD = 3;
 

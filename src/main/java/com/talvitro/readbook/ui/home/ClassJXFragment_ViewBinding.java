@@ -2,6 +2,8 @@ package com.talvitro.readbook.ui.home;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -9,7 +11,7 @@ import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the back button of ClassJXFragment. A missing id throws during construction.
+ * Binds the list and the back button of ClassJXFragment. A missing id throws during construction.
  */
 public class ClassJXFragment_ViewBinding extends BaseFragment_ViewBinding {
   private ClassJXFragment target;
@@ -22,6 +24,7 @@ public class ClassJXFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,6 +40,8 @@ public class ClassJXFragment_ViewBinding extends BaseFragment_ViewBinding {
     ClassJXFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.mRecyclerView = null;
 
     backView.setOnClickListener(null);
     backView = null;

@@ -28,6 +28,8 @@ import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseMvpFragment;
 import com.talvitro.readbook.model.bean.xinliFm.XinLiFMBean;
+import com.talvitro.readbook.model.event.QRCodeEvent;
+import com.talvitro.readbook.ui.card.BindCardFragment;
 import com.talvitro.readbook.ui.cladetail.ClassDetailFragment;
 import com.talvitro.readbook.ui.code.ScanerCodeActivity;
 import com.talvitro.readbook.ui.home.bean.ItemBean;
@@ -67,6 +69,10 @@ import com.umeng.socialize.utils.ContextUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -123,6 +129,9 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
                             startActivity(intent);
                             RxToast.error("拒绝相机权限将无法使用扫描功能");
                         }else {
+                            if (!EventBus.getDefault().isRegistered(HomeAllFragment.this)) {
+                                EventBus.getDefault().register(HomeAllFragment.this);
+                            }
                             Intent intent = new Intent(getActivity(), ScanerCodeActivity.class);
                             startActivity(intent);
                         }
@@ -562,8 +571,22 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
         }
     }
 
+    /**
+     * The code scanned from the home bar: a card code (type 3) opens the bind-card page, as it
+     * does from the login screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(QRCodeEvent qrCodeEvent) {
+        EventBus.getDefault().unregister(this);
+        String[] arrayResult = qrCodeEvent.getQrResult().split("\\?");
+        if (3 == qrCodeEvent.getType()) {
+            ((MainFragment) getParentFragment()).start(BindCardFragment.newInstance(arrayResult[arrayResult.length - 1], "", 0));
+        }
+    }
+
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

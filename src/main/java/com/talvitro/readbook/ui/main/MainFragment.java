@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseMvpFragment;
@@ -17,9 +19,21 @@ import com.talvitro.readbook.ui.classes.ClassesFragment;
 import com.talvitro.readbook.ui.grow.GrowFragment;
 import com.talvitro.readbook.ui.home.HomeAllFragment;
 import com.talvitro.readbook.ui.learn.LearnFragment;
+import com.talvitro.readbook.ui.main.bean.PlayingBean;
 import com.talvitro.readbook.ui.mine.MineFragment;
+import com.talvitro.readbook.util.JsonCallback;
+import com.talvitro.readbook.util.UrlUtils;
+import com.lxj.xpopup.XPopup;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
+import com.tamsiree.rxkit.RxTimeTool;
+
+import java.text.SimpleDateFormat;
 
 import javax.inject.Inject;
+
+import me.drakeet.multitype.Items;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +44,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * five are added to the child container at once and one is shown at a time, so a page keeps its
  * state while hidden and gets onHiddenChanged when it is shown again. Pages open their full
  * screens through this fragment: ((MainFragment) getParentFragment()).start(...). A
- * TabSelectedEvent switches to the page at its position.
+ * TabSelectedEvent switches to the page at its position. On start it loads the user's courses of
+ * the day (URL_DATA_CLASS) and, when one of them is live now (type "1"), shows CustomPlayingPopup
+ * over the tabs.
  */
 public class MainFragment extends BaseMvpFragment<MainPresenter> implements MainContract.View {
 
@@ -105,6 +121,22 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
         }
         selectTab(mCurrent);
         EventBus.getDefault().register(this);
+        OkGo.<String>get(UrlUtils.URL_DATA_CLASS).tag(this).params("date", RxTimeTool.getCurTimeString(new SimpleDateFormat("yyyy-MM-dd")))
+                .execute(new JsonCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        JSONArray courses = JSON.parseObject(response.body()).getJSONArray("data");
+                        Items live = new Items();
+                        for (int i = 0; courses != null && i < courses.size(); i++) {
+                            if ("1".equals(courses.getJSONObject(i).getString("type"))) {
+                                live.add(courses.getJSONObject(i).toJavaObject(PlayingBean.class));
+                            }
+                        }
+                        if (!live.isEmpty() && isAdded()) {
+                            new XPopup.Builder(_mActivity).asCustom(new CustomPlayingPopup(_mActivity, MainFragment.this, live)).show();
+                        }
+                    }
+                });
     }
 
     private static String tag(int position) {

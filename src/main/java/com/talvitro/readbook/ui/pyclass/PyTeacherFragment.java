@@ -1,22 +1,39 @@
 package com.talvitro.readbook.ui.pyclass;
 
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseMvpFragment;
+import com.talvitro.readbook.util.JsonCallback;
+import com.talvitro.readbook.util.UrlUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.tamsiree.rxkit.view.RxToast;
 
 /**
- * Teacher introduction of a recorded course. The caller passes teacherId.
+ * Teacher introduction of a recorded course: the teacher of the teacherId the caller passes
+ * (URL_PY_TEACHER), with photo, name and introduction. A new teacherId given to the open page
+ * (onNewBundle) loads that teacher.
  */
 public class PyTeacherFragment extends BaseMvpFragment<PyTeacherPresenter> {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.iv_img)
+    ImageView ivImg;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
 
     public static PyTeacherFragment newInstance(Bundle bundle) {
         PyTeacherFragment fragment = new PyTeacherFragment();
@@ -37,6 +54,36 @@ public class PyTeacherFragment extends BaseMvpFragment<PyTeacherPresenter> {
     @Override
     protected void initViewAndEvent() {
         tvTitle.setText("教师介绍");
+        load();
+    }
+
+    @Override
+    public void onNewBundle(Bundle args) {
+        super.onNewBundle(args);
+        setArguments(args);
+        load();
+    }
+
+    private void load() {
+        OkGo.<String>get(UrlUtils.URL_PY_TEACHER + "/" + getArguments().getString("teacherId")).tag(this)
+                .execute(new JsonCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        JSONObject answer = JSON.parseObject(response.body());
+                        JSONObject teacher = answer.getJSONObject("data");
+                        if (tvName == null) {
+                            return;
+                        }
+                        if (answer.getIntValue("status") != 0 || teacher == null) {
+                            RxToast.error(answer.getIntValue("status") != 0 ? answer.getString("msg") : "未找到该教师");
+                            return;
+                        }
+                        Glide.with(ivImg).load("https://img.app.example/" + teacher.getString("img"))
+                                .placeholder(R.drawable.default_avatar).into(ivImg);
+                        tvName.setText(teacher.getString("name"));
+                        tvContent.setText(teacher.getString("introduce"));
+                    }
+                });
     }
 
     @OnClick(R.id.iv_back)

@@ -1,6 +1,7 @@
 package com.talvitro.readbook.ui.pyclass;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -23,6 +24,9 @@ public class PyTeacherFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,6 +45,9 @@ public class PyTeacherFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = null;
 
     target.tvTitle = null;
+    target.ivImg = null;
+    target.tvName = null;
+    target.tvContent = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;

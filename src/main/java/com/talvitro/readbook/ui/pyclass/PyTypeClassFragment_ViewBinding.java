@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -23,6 +24,7 @@ public class PyTypeClassFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,6 +43,7 @@ public class PyTypeClassFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = null;
 
     target.tvTitle = null;
+    target.mRecyclerView = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;

@@ -9,8 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talvitro.readbook.R;
+import com.talvitro.readbook.model.bean.DataListResponse;
+import com.talvitro.readbook.util.GsonCallback;
+import com.talvitro.readbook.util.UrlUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.tamsiree.rxkit.view.RxToast;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -18,12 +27,17 @@ import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * The app's MultiType adapter. Beside register/setItems it appends pages (addItems) and can show
- * a single "load failed" row in place of the list (showLoadFailed), whose picture, text and
- * height refreshLoadFailed sets. Any setItems or addItems that follows replaces that row.
+ * The app's MultiType adapter. Beside register/setItems it appends pages (addItems), loads a list
+ * page by page from the server (loadPages) and can show a single "load failed" row in place of the
+ * list (showLoadFailed), whose picture, text and height refreshLoadFailed sets. Any setItems or
+ * addItems that follows replaces that row.
  */
 public class CommonAdapter extends MultiTypeAdapter {
     private final LoadFailed loadFailed = new LoadFailed();
+    /**
+     * The last page that loadPages showed.
+     */
+    private int page;
 
     public CommonAdapter() {
         super(new Items());
@@ -47,6 +61,54 @@ public class CommonAdapter extends MultiTypeAdapter {
         all.addAll(items);
         setItems(all);
         notifyItemRangeInserted(start, items.size());
+    }
+
+    /**
+     * Shows a list loaded page by page: the first page now and on each pull to refresh of
+     * refreshLayout, the next one on each load-more. For each page, body with page and limit
+     * added goes to url as JSON, and the answer (a DataListResponse of the given type) is shown:
+     * the first page replaces the rows, a later one is appended, and a page shorter than
+     * UrlUtils.ROWS leaves no more to load; an answer whose status is not 0 shows its msg instead.
+     * Either way the refresh or load-more ends.
+     */
+    public void loadPages(Object tag, String url, JSONObject body, Type type, RefreshLayout refreshLayout) {
+        refreshLayout.setOnRefreshListener(layout -> loadPage(tag, url, body, 1, type, refreshLayout));
+        refreshLayout.setOnLoadMoreListener(layout -> loadPage(tag, url, body, page + 1, type, refreshLayout));
+        loadPage(tag, url, body, 1, type, refreshLayout);
+    }
+
+    private void loadPage(Object tag, String url, JSONObject body, int page, Type type, RefreshLayout refreshLayout) {
+        body.put("page", page);
+        body.put("limit", UrlUtils.ROWS);
+        OkGo.<DataListResponse<Object>>post(url).tag(tag).upJson(body.toJSONString())
+                .execute(new GsonCallback<DataListResponse<Object>>(type) {
+                    @Override
+                    public void onSuccess(Response<DataListResponse<Object>> response) {
+                        if (response.body().getStatus() != 0) {
+                            RxToast.error(response.body().getMsg());
+                            onError(response);
+                            return;
+                        }
+                        List<?> rows = response.body().getData() == null ? new Items() : response.body().getData();
+                        if (page == 1) {
+                            setItems(new Items(rows));
+                            notifyDataSetChanged();
+                            refreshLayout.finishRefresh();
+                        } else {
+                            addItems(rows);
+                            refreshLayout.finishLoadMore();
+                        }
+                        refreshLayout.setNoMoreData(rows.size() < UrlUtils.ROWS);
+                        CommonAdapter.this.page = page;
+                    }
+
+                    @Override
+                    public void onError(Response<DataListResponse<Object>> response) {
+                        super.onError(response);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                });
     }
 
     /**

@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.ServerTestBase;
 import com.talvitro.readbook.model.event.QRCodeEvent;
+import com.talvitro.readbook.ui.card.BindCardFragment;
 import com.talvitro.readbook.ui.cladetail.ClassDetailFragment;
 import com.talvitro.readbook.ui.code.ScanerCodeActivity;
 import com.talvitro.readbook.ui.home.pop.ShouFeiPopup;
+import com.talvitro.readbook.ui.main.CustomPlayingPopup;
 import com.talvitro.readbook.ui.main.MainActivity;
 import com.talvitro.readbook.ui.main.MainFragment;
 import com.talvitro.readbook.ui.mine.member.MemberFragment;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,6 +105,17 @@ public class HomeAllTest extends ServerTestBase {
             }
         }
         return found;
+    }
+
+    /** The popup of that class shown over the window, or null. */
+    private <T extends View> T popup(Class<T> type) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (type.isInstance(decor.getChildAt(i))) {
+                return type.cast(decor.getChildAt(i));
+            }
+        }
+        return null;
     }
 
     private void clickMenu() throws InterruptedException {
@@ -233,13 +248,7 @@ public class HomeAllTest extends ServerTestBase {
         answer("/curriculum/getIsUsable", "{\"status\":0,\"msg\":\"ok\",\"data\":{\"isUsable\":\"0\"}}");
         clickMenu();
         assertNull(activity.findFragment(QianDaoFragment.class));
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        ShouFeiPopup popup = null;
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof ShouFeiPopup) {
-                popup = (ShouFeiPopup) decor.getChildAt(i);
-            }
-        }
+        ShouFeiPopup popup = popup(ShouFeiPopup.class);
         assertNotNull(popup);
         assertTrue(popup.isShow());
         assertTrue(popup.findViewById(R.id.btn_conform).performClick());
@@ -248,18 +257,72 @@ public class HomeAllTest extends ServerTestBase {
         assertNotNull(activity.findFragment(MemberFragment.class));
     }
 
-    @Test
-    public void searchOpensAndGoesBack() throws Exception {
+    private SousuoFragment openSearch() throws InterruptedException {
         startHome(HOME);
         assertTrue(home.getView().findViewById(R.id.tv_search).performClick());
         step();
         SousuoFragment search = activity.findFragment(SousuoFragment.class);
         assertNotNull(search);
         assertTrue(search.isVisible());
+        return search;
+    }
+
+    @Test
+    public void searchOpensAndGoesBack() throws Exception {
+        SousuoFragment search = openSearch();
         assertTrue(search.getView().findViewById(R.id.iv_back).performClick());
         step();
         assertNull(activity.findFragment(SousuoFragment.class));
         assertTrue(home.isVisible());
+    }
+
+    @Test
+    public void aSearchFindsACourseAndOpensIt() throws Exception {
+        SousuoFragment search = openSearch();
+        answer("/curriculum/getAllBySearch", "{\"status\":0,\"msg\":\"ok\",\"data\":{\"zbCurrs\":[{\"id\":\"3\","
+                + "\"courseName\":\"数学A\",\"price\":\"0\"}],\"packages\":[],\"lbCurrs\":[]}}");
+        ((EditText) search.getView().findViewById(R.id.et_search)).setText(" 数学 ");
+        assertTrue(search.getView().findViewById(R.id.tv_search).performClick());
+        step();
+        List<RecordedRequest> sent = requests("/curriculum/getAllBySearch");
+        String body = sent.get(sent.size() - 1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"name\":\"数学\""));
+        RecyclerView found = search.getView().findViewById(R.id.rv);
+        assertEquals(2, found.getAdapter().getItemCount());
+        assertTrue(texts(found).contains("数学A"));
+        assertTrue(found.findViewHolderForAdapterPosition(1).itemView.performClick());
+        step();
+        assertEquals(3, activity.findFragment(ClassDetailFragment.class).getArguments().getInt("classid"));
+    }
+
+    @Test
+    public void anEmptySearchIsRefused() throws Exception {
+        SousuoFragment search = openSearch();
+        int sent = requests("/curriculum/getAllBySearch").size();
+        ((EditText) search.getView().findViewById(R.id.et_search)).setText("  ");
+        assertTrue(search.getView().findViewById(R.id.tv_search).performClick());
+        step();
+        assertEquals(sent, requests("/curriculum/getAllBySearch").size());
+        assertEquals("请输入课程名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLiveCourseOfTheDayShowsInThePopupAndOpens() throws Exception {
+        answer("/User-Server/queryDayMyCurr", "{\"status\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":\"3\",\"courseName\":\"物理直播\",\"name\":\"刘老师\",\"type\":\"1\"},"
+                + "{\"id\":\"4\",\"courseName\":\"英语晚课\",\"name\":\"王老师\",\"type\":\"0\"}]}");
+        startHome(HOME);
+        assertTrue(requests("/User-Server/queryDayMyCurr").get(0).getPath().contains("date="));
+        CustomPlayingPopup popup = popup(CustomPlayingPopup.class);
+        assertNotNull(popup);
+        assertTrue(popup.isShow());
+        RecyclerView courses = popup.findViewById(R.id.rv_playing);
+        assertEquals("only the course that is live now", 1, courses.getAdapter().getItemCount());
+        assertTrue(texts(courses).contains("物理直播"));
+        assertTrue(courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_enter).performClick());
+        step();
+        assertFalse(popup.isShow());
+        assertEquals(3, activity.findFragment(ClassDetailFragment.class).getArguments().getInt("classid"));
     }
 
     public static class Codes {
@@ -272,7 +335,7 @@ public class HomeAllTest extends ServerTestBase {
     }
 
     @Test
-    public void theScannerHandsATypedCodeOnAndCloses() throws Exception {
+    public void aCardCodeScannedFromHomeOpensTheBindCardPage() throws Exception {
         startHome(HOME);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -294,6 +357,10 @@ public class HomeAllTest extends ServerTestBase {
             assertEquals("CARD-42", codes.got.get(0).getQrResult());
             assertEquals(3, codes.got.get(0).getType());
             assertTrue(scanner.isFinishing());
+            step();
+            BindCardFragment bind = activity.findFragment(BindCardFragment.class);
+            assertNotNull("the card code opens the bind-card page", bind);
+            assertEquals("CARD-42", bind.getArguments().getString("id"));
         } finally {
             EventBus.getDefault().unregister(codes);
         }

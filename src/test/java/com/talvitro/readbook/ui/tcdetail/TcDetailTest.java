@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.ServerTestBase;
+import com.talvitro.readbook.ui.cladetail.ClassImgFragment;
 import com.talvitro.readbook.ui.main.MainActivity;
 import com.talvitro.readbook.ui.main.MainFragment;
 import com.talvitro.readbook.ui.pdf.PdfFragment;
@@ -123,6 +124,18 @@ public class TcDetailTest extends ServerTestBase {
         click(text(jy, "查看"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(find(activity.getSupportFragmentManager().getFragments(), PdfFragment.class) != null);
+    }
+
+    private static int firstTabImages(TcDetailFragment detail) {
+        Fragment first = find(detail.getChildFragmentManager().getFragments(), ClassImgFragment.class);
+        assertTrue(first.getUserVisibleHint());
+        return ((RecyclerView) first.getView().findViewById(R.id.rv_img)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aPackagesFirstTabShowsItsImagesOrNoneWithoutThem() throws Exception {
+        assertEquals(2, firstTabImages(open(detail("0").replace("\"name\"", "\"introduceImg\":\"a.png,b.png\",\"name\""))));
+        assertEquals(0, firstTabImages(open(detail("0"))));
     }
 
     @Test

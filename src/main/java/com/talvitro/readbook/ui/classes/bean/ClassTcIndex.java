@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * One package card of a horizontal row. price is a number.
  */
 public class ClassTcIndex implements MultiItemEntity {
+    private String id;
     private String name;
     private String img;
     private int purchaseJ;
@@ -15,6 +16,14 @@ public class ClassTcIndex implements MultiItemEntity {
     private String ustype;
     private double price;
     private String curriculumStart;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

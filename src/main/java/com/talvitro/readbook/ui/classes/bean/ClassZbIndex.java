@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * One live class card of the class list, with its sign-up count and start time.
  */
 public class ClassZbIndex implements MultiItemEntity {
+    private String id;
     private String courseName;
     private String currImg;
     private int purchaseJ;
@@ -20,6 +21,14 @@ public class ClassZbIndex implements MultiItemEntity {
      * Kept as the raw fastjson array, as in ClassLbIndex.
      */
     private JSONArray vipDiscounts;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getCourseName() {
         return courseName;
