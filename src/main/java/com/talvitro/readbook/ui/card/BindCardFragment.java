@@ -12,35 +12,24 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment;
-import com.talvitro.readbook.model.bean.mine.AreaBean;
-import com.talvitro.readbook.model.event.WanShanEvent;
-import com.talvitro.readbook.ui.mine.userinfo.AreaSchoolPopup;
+import com.talvitro.readbook.ui.mine.userinfo.ProfileForm;
 import com.talvitro.readbook.util.JsonCallback;
 import com.talvitro.readbook.util.UrlUtils;
-import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.tamsiree.rxkit.RxDataTool;
 import com.tamsiree.rxkit.view.RxToast;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Binds a study card to an account. Type 1 comes from a login whose account has no user yet (id is
  * the student id, pass its password); type 0 comes from a scanned card code (id is the card id).
- * The form asks for phone and SMS code, name, region and school, grade and class.
+ * The form asks for phone and SMS code, then the name, region and school, grade and class of
+ * ProfileForm.
  */
 public class BindCardFragment extends BaseFragment {
 
@@ -66,8 +55,7 @@ public class BindCardFragment extends BaseFragment {
     private String id;
     private String pass;
     private int type;
-    //选中的省市区学校年级id，-1为未选
-    private int shengId, shiId, quId, xuexiaoId, nianjiId;
+    private ProfileForm form;
     private TimeCount mTimeCount;
 
     public static BindCardFragment newInstance(String id, String pass, int type) {
@@ -92,15 +80,10 @@ public class BindCardFragment extends BaseFragment {
 
     @Override
     protected void initViewAndEvent() {
-        EventBus.getDefault().register(this);
+        form = new ProfileForm(this, et_name, tv_area, tv_nj, tv_bj);
         id = getArguments().getString(ID);
         pass = getArguments().getString(PASS);
         type = getArguments().getInt(TYPE);
-        shengId = -1;
-        shiId = -1;
-        quId = -1;
-        xuexiaoId = -1;
-        nianjiId = -1;
         mTimeCount = new TimeCount(new WeakReference<>(this), 60000, 1000);
     }
 
@@ -137,89 +120,19 @@ public class BindCardFragment extends BaseFragment {
         });
     }
 
-    /**
-     * Loads the provinces and opens the region and school sheet on them. The choice comes back as
-     * a WanShanEvent of type 0.
-     */
     @OnClick(R.id.tv_area)
     void clickArea() {
-        OkGo.<String>post(UrlUtils.URL_AREA_QUERY + "/0").tag(this).execute(new JsonCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                JSONObject jsonObject = JSON.parseObject(response.body());
-                if (jsonObject.getIntValue("status") == 0) {
-                    List<MultiItemEntity> provinces = new ArrayList<>();
-                    JSONArray arr = jsonObject.getJSONArray("data");
-                    for (int i = 0; i < arr.size(); i++) {
-                        JSONObject obj = arr.getJSONObject(i);
-                        AreaBean bean = new AreaBean();
-                        bean.setSelect(false);
-                        bean.setId(obj.getIntValue("id"));
-                        bean.setName(obj.getString("name"));
-                        // Type 0 marks a province.
-                        bean.setType(0);
-                        provinces.add(bean);
-                    }
-                    if (isAdded()) {
-                        new XPopup.Builder(_mActivity)
-                                .asCustom(new AreaSchoolPopup(_mActivity, provinces, 0))
-                                .show();
-                    }
-                } else {
-                    RxToast.error(jsonObject.getString("msg"));
-                }
-            }
-        });
+        form.pickArea();
     }
 
-    /**
-     * Loads the grades and lets the user pick one from a list.
-     */
     @OnClick(R.id.tv_nj)
     void clickNj() {
-        OkGo.<String>post(UrlUtils.URL_CARD_Stage).tag(this).execute(new JsonCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                JSONObject jsonObject = JSON.parseObject(response.body());
-                if (jsonObject.getIntValue("status") == 0) {
-                    JSONArray arr = jsonObject.getJSONArray("data");
-                    final int[] ids = new int[arr.size()];
-                    final String[] names = new String[arr.size()];
-                    for (int i = 0; i < arr.size(); i++) {
-                        ids[i] = arr.getJSONObject(i).getIntValue("id");
-                        names[i] = arr.getJSONObject(i).getString("name");
-                    }
-                    if (isAdded()) {
-                        new XPopup.Builder(_mActivity).maxHeight(800).asCenterList("请选择年级", names, new OnSelectListener() {
-                            @Override
-                            public void onSelect(int position, String text) {
-                                nianjiId = ids[position];
-                                tv_nj.setText(text);
-                            }
-                        }).show();
-                    }
-                } else {
-                    RxToast.error(jsonObject.getString("msg"));
-                }
-            }
-        });
+        form.pickGrade();
     }
 
-    /**
-     * The classes are the strings "1" to "100", as in InfoWsPopup.
-     */
     @OnClick(R.id.tv_bj)
     void clickBj() {
-        final String[] datas = new String[100];
-        for (int i = 0; i < datas.length; i++) {
-            datas[i] = "" + (i + 1);
-        }
-        new XPopup.Builder(_mActivity).maxHeight(800).asCenterList("请选择班级", datas, new OnSelectListener() {
-            @Override
-            public void onSelect(int position, String text) {
-                tv_bj.setText(text);
-            }
-        }).show();
+        form.pickClass();
     }
 
     /**
@@ -230,8 +143,6 @@ public class BindCardFragment extends BaseFragment {
     void clickLogin() {
         String phone = et_phone.getText().toString().trim();
         String code = et_code.getText().toString().trim();
-        String name = et_name.getText().toString().trim();
-        String banji = tv_bj.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             RxToast.warning("请输入手机号！");
             return;
@@ -240,32 +151,12 @@ public class BindCardFragment extends BaseFragment {
             RxToast.warning("请输入验证码！");
             return;
         }
-        if (TextUtils.isEmpty(name)) {
-            RxToast.warning("请输入姓名！");
+        JSONObject obj = form.fields();
+        if (obj == null) {
             return;
         }
-        if (xuexiaoId < 0) {
-            RxToast.warning("请选择地区和学校！");
-            return;
-        }
-        if (nianjiId < 0) {
-            RxToast.warning("请选择年级！");
-            return;
-        }
-        if (TextUtils.isEmpty(banji)) {
-            RxToast.warning("请选择班级！");
-            return;
-        }
-        JSONObject obj = new JSONObject();
         obj.put("phone", phone);
         obj.put("code", code);
-        obj.put("userName", name);
-        obj.put("provinceId", shengId);
-        obj.put("cityId", shiId);
-        obj.put("countyId", quId);
-        obj.put("schoolId", xuexiaoId);
-        obj.put("gradeId", nianjiId);
-        obj.put("clbum", banji);
         String url;
         if (type == 0) {
             obj.put("cardId", id);
@@ -289,27 +180,13 @@ public class BindCardFragment extends BaseFragment {
         });
     }
 
-    /**
-     * The region sheet posts type 0 with the province, city, district and school it ended on.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(WanShanEvent event) {
-        if (event.getType() == 0) {
-            shengId = event.getShengId();
-            shiId = event.getShiId();
-            quId = event.getQuId();
-            xuexiaoId = event.getXuexiaoId();
-            tv_area.setText(event.getSheng() + event.getShi() + event.getQu() + " " + event.getXuexiao());
-        }
-    }
-
     @Override
     public void onDestroyView() {
         if (mTimeCount != null) {
             mTimeCount.cancel();
             mTimeCount = null;
         }
-        EventBus.getDefault().unregister(this);
+        form.release();
         super.onDestroyView();
     }
 

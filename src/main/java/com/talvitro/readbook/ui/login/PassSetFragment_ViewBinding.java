@@ -1,6 +1,7 @@
 package com.talvitro.readbook.ui.login;
 
 import android.view.View;
+import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -17,18 +18,30 @@ public class PassSetFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   private View ivBackView;
 
+  private View btnCommitView;
+
   public PassSetFragment_ViewBinding(final PassSetFragment target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
+    target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", EditText.class);
+    target.etPass2 = Utils.findRequiredViewAsType(source, R.id.et_pass2, "field 'etPass2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickBckImg();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_commit, "method 'clickCommit'");
+    btnCommitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickCommit();
       }
     });
   }
@@ -39,8 +52,13 @@ public class PassSetFragment_ViewBinding extends BaseFragment_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.etPass = null;
+    target.etPass2 = null;
+
     ivBackView.setOnClickListener(null);
     ivBackView = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
 
     super.unbind();
   }

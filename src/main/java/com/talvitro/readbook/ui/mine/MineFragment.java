@@ -571,8 +571,8 @@ public class MineFragment extends BaseFragment {
     }
     /**
      * Applies profile edits posted from other screens, on the main thread. Empty fields are
-     * skipped, so a partial event keeps the other values shown. The cached object is not updated
-     * here.
+     * skipped, so a partial event keeps the other values shown. The cached object takes the new
+     * name and motto too, so the info page opened from it shows them.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InFoChanfeEvent event) {
@@ -582,9 +582,11 @@ public class MineFragment extends BaseFragment {
         }
         if(!TextUtils.isEmpty(event.getNickName())){
             tvName.setText(event.getNickName());
+            if(object!=null) object.put("nickName", event.getNickName());
         }
         if(!TextUtils.isEmpty(event.getSign())){
             tvSign.setText(event.getSign());
+            if(object!=null) object.put("motto", event.getSign());
         }
 
     }

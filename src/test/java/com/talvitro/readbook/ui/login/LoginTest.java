@@ -16,6 +16,7 @@ import com.talvitro.readbook.db.DaoLitepal;
 import com.talvitro.readbook.ui.card.BindCardFragment;
 import com.talvitro.readbook.ui.login.bean.UserBean;
 import com.talvitro.readbook.ui.main.MainActivity;
+import com.talvitro.readbook.ui.tcdetail.TcDetailTest;
 import com.talvitro.readbook.util.PreferenceUtils;
 
 import org.junit.Before;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -132,31 +135,101 @@ public class LoginTest extends ServerTestBase {
         assertTrue(login.isVisible());
     }
 
+    /** Taps the shown text in the activity's window (a popup's row). */
+    private void tap(String shown) throws Exception {
+        View v = TcDetailTest.text(activity.getWindow().getDecorView(), shown);
+        assertNotNull(shown + " is shown", v);
+        assertTrue(v.performClick());
+        idle();
+        settle();
+    }
+
     @Test
-    public void incompleteProfileOpensTheProfileFormUnsignedIn() throws Exception {
+    public void incompleteProfileIsCompletedThenTheMainScreenOpens() throws Exception {
         answer("/User-Server/login", USER.replace("\"gradeId\":7", "\"gradeId\":0"));
         LoginFragment login = open();
         fillAndLogin(login, "13800000001", "secret1");
 
         assertEquals("请完善个人信息", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.findFragment(LoginWanShanFragment.class).isVisible());
+        LoginWanShanFragment form = activity.findFragment(LoginWanShanFragment.class);
+        assertTrue(form.isVisible());
         assertNull(activity.findFragment(LoginFragment.class));
         assertEquals("tok-1", PreferenceUtils.getAppAuthorization());
         assertFalse(PreferenceUtils.getAppFlag());
+
+        click(form, R.id.btn_login);
+        assertEquals("请输入姓名！", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_name, "王小明");
+        click(form, R.id.btn_login);
+        assertEquals("请选择地区和学校！", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertTrue(requests("/User-Server/userInfoSupply").isEmpty());
+
+        answer("/User-Server/queryRegionByPid/0", "{\"status\":0,\"msg\":\"ok\",\"data\":[{\"id\":1,\"name\":\"山东省\"}]}");
+        answer("/User-Server/queryRegionByPid/1", "{\"status\":0,\"msg\":\"ok\",\"data\":[{\"id\":11,\"name\":\"济南市\"}]}");
+        answer("/User-Server/queryRegionByPid/11", "{\"status\":0,\"msg\":\"ok\",\"data\":[{\"id\":111,\"name\":\"历下区\"}]}");
+        answer("/User-Server/querySchoolByArea/111", "{\"status\":0,\"msg\":\"ok\",\"data\":[{\"schoolId\":9,\"schoolname\":\"第一中学\"}]}");
+        answer("/User-Server/getStageGrades", "{\"status\":0,\"msg\":\"ok\",\"data\":[{\"id\":7,\"name\":\"七年级\"}]}");
+        answer("/User-Server/userInfoSupply", "{\"status\":0,\"msg\":\"ok\",\"data\":null}");
+        click(form, R.id.tv_area);
+        settle();
+        for (String place : new String[]{"山东省", "济南市", "历下区", "第一中学"}) {
+            tap(place);
+        }
+        assertTrue(activity.getWindow().getDecorView().findViewById(R.id.tv_commit).performClick());
+        idle();
+        click(form, R.id.tv_nj);
+        settle();
+        tap("七年级");
+        click(form, R.id.tv_bj);
+        tap("3");
+        click(form, R.id.btn_login);
+        settle();
+
+        RecordedRequest sent = requests("/User-Server/userInfoSupply").get(0);
+        assertEquals("tok-1", sent.getHeader("Authorization"));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"userName\":\"王小明\"") && body.contains("\"provinceId\":1")
+                && body.contains("\"countyId\":111") && body.contains("\"schoolId\":9")
+                && body.contains("\"gradeId\":7") && body.contains("\"clbum\":\"3\""));
+        assertEquals("王小明", PreferenceUtils.getRealName());
+        assertEquals("3", PreferenceUtils.getBanji());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void aTemporaryAccountOpensItsOwnScreen() throws Exception {
+    public void aTemporaryAccountTakesAPhoneAndAPasswordThenSignsInAgain() throws Exception {
         answer("/User-Server/login", USER);
         LoginFragment login = open();
         fillAndLogin(login, "1234567", "secret1");
 
         LoginLinShiFragment linShi = activity.findFragment(LoginLinShiFragment.class);
         assertTrue(linShi.isVisible());
-        assertEquals("1234567", linShi.getArguments().getString("zhanghao"));
         assertEquals("tok-1", PreferenceUtils.getAppAuthorization());
         assertFalse(PreferenceUtils.getAppFlag());
         assertTrue(DaoLitepal.INSTANCE.getAllUserInfo("").isEmpty());
+
+        answer("/User-Server/sendSms", "{\"status\":0,\"msg\":\"ok\",\"data\":null}");
+        answer("/User-Server/updateTemporaryAccount", "{\"status\":0,\"msg\":\"ok\",\"data\":null}");
+        type(linShi, R.id.et_phone, "13800000009");
+        click(linShi, R.id.btn_msg);
+        settle();
+        assertEquals(1, requests("/User-Server/sendSms/13800000009").size());
+        click(linShi, R.id.btn_commit);
+        assertEquals("请输入验证码", ((EditText) linShi.getView().findViewById(R.id.et_code)).getError().toString());
+        type(linShi, R.id.et_code, "123456");
+        type(linShi, R.id.et_pass, "newpass1");
+        click(linShi, R.id.btn_commit);
+        settle();
+
+        RecordedRequest sent = requests("/User-Server/updateTemporaryAccount").get(0);
+        assertEquals("tok-1", sent.getHeader("Authorization"));
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"account\":\"1234567\"") && body.contains("\"phone\":\"13800000009\"")
+                && body.contains("\"msgCode\":\"123456\"") && body.contains("\"password\":\"newpass1\""));
+        assertNull(activity.findFragment(LoginLinShiFragment.class));
+        assertEquals("13800000009", ((EditText) login.getView().findViewById(R.id.edit_sign_up_phone)).getText().toString());
     }
 
     @Test

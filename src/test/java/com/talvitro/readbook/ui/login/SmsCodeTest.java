@@ -168,4 +168,68 @@ public class SmsCodeTest extends ServerTestBase {
         assertEquals(1, pass.getArguments().getInt("type"));
         assertEquals("111222", pass.getArguments().getString("msgCode"));
     }
+
+    /** Opens the password screen the way a user gets there: a code sent and accepted. */
+    private PassSetFragment passwordScreen(int link, String phone) throws Exception {
+        answer("/User-Server/sendSms", OK);
+        answer("/User-Server/checkMsg", OK);
+        Class<? extends SupportFragment> screen = link == R.id.tv_regist ? RegisterFragment.class : FindMsgFragment.class;
+        SupportFragment form = openFromLogin(link, screen);
+        sendCode(form, phone);
+        submit(form, "123456");
+        return activity.findFragment(PassSetFragment.class);
+    }
+
+    private void setPassword(PassSetFragment pass, String first, String second) throws Exception {
+        type(pass, R.id.et_pass, first);
+        type(pass, R.id.et_pass2, second);
+        click(pass, R.id.btn_commit);
+        settle();
+    }
+
+    private String loginPhone() {
+        LoginFragment login = activity.findFragment(LoginFragment.class);
+        assertTrue(login.isVisible());
+        return ((TextView) login.getView().findViewById(R.id.edit_sign_up_phone)).getText().toString();
+    }
+
+    @Test
+    public void registerSetsThePasswordTwiceAndReturnsToLoginWithThePhone() throws Exception {
+        answer("/User-Server/checkPhone", OK);
+        answer("/User-Server/register", OK);
+        PassSetFragment pass = passwordScreen(R.id.tv_regist, "13800000009");
+        setPassword(pass, "secret1", "secret2");
+        assertEquals("两次输入的密码不一致", ((TextView) pass.getView().findViewById(R.id.et_pass2)).getError().toString());
+        assertTrue(requests("/User-Server/register").isEmpty());
+
+        setPassword(pass, "secret1", "secret1");
+        String body = requests("/User-Server/register").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"phone\":\"13800000009\"") && body.contains("\"msgCode\":\"123456\"")
+                && body.contains("\"password\":\"secret1\""));
+        assertEquals("注册成功，请登录！", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.findFragment(PassSetFragment.class));
+        assertEquals("13800000009", loginPhone());
+    }
+
+    @Test
+    public void resetRefusesAnEmptyPasswordAndShowsTheServersReason() throws Exception {
+        answer("/User-Server/checkPhone", REGISTERED);
+        answer("/User-Server/forgetPassword", "{\"status\":1,\"msg\":\"验证码错误\",\"data\":null}");
+        PassSetFragment pass = passwordScreen(R.id.tv_find, "13800000001");
+        setPassword(pass, "", "");
+        assertEquals("请输入密码", ((TextView) pass.getView().findViewById(R.id.et_pass)).getError().toString());
+        assertTrue(requests("/User-Server/forgetPassword").isEmpty());
+
+        setPassword(pass, "newpass1", "newpass1");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(pass.isVisible());
+
+        answer("/User-Server/forgetPassword", OK);
+        setPassword(pass, "newpass1", "newpass1");
+        String body = requests("/User-Server/forgetPassword").get(1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"phone\":\"13800000001\"") && body.contains("\"password\":\"newpass1\""));
+        assertTrue(requests("/User-Server/register").isEmpty());
+        assertEquals("密码已重置，请登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals("13800000001", loginPhone());
+    }
 }

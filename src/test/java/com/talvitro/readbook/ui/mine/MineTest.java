@@ -1,8 +1,10 @@
 package com.talvitro.readbook.ui.mine;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,8 @@ import com.talvitro.readbook.ui.mine.shoucang.ShouCangFragment;
 import com.talvitro.readbook.ui.mine.userinfo.UserInfoFragment;
 import com.talvitro.readbook.ui.mine.youhui.MyYouHuiFragment;
 import com.talvitro.readbook.util.PreferenceUtils;
+import com.talvitro.readbook.util.UrlUtils;
+import com.tamsiree.rxui.activity.ActivityWebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,15 +74,81 @@ public class MineTest extends MineTestBase {
     }
 
     @Test
-    public void noUserSignedInStartsTheLoginScreen() throws Exception {
+    public void noUserSignedInStartsOneLoginScreen() throws Exception {
         answer("/User-Server/userSettingHx", "{\"status\":2,\"msg\":\"请重新登录\",\"data\":null}");
-        answer("/curriculum/getPlayRecords", NO_HIS);
+        answer("/curriculum/getPlayRecords", "{\"status\":2,\"msg\":\"请重新登录\",\"data\":null}");
         PreferenceUtils.setAppAuthorization("");
         openMine();
 
         assertFalse(PreferenceUtils.getAppFlag());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // both calls ask for the login screen; the system keeps a single one of it
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ActivityInfo info = activity.getPackageManager().getActivityInfo(next.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+    }
+
+    private String text(SupportFragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theEditedNicknameIsSavedAndShowsOnMine() throws Exception {
+        answer("/User-Server/userSettingHx", INFO.replace("\"birthday\"", "\"schoolName\":\"第一中学\",\"birthday\""));
+        answer("/curriculum/getPlayRecords", NO_HIS);
+        answer("/User-Server/userSetting", "{\"status\":0,\"msg\":\"ok\",\"data\":null}");
+        MineFragment mine = openMine();
+        assertTrue(mine.getView().findViewById(R.id.tv_name).performClick());
+        idle();
+        SupportFragment info = top();
+        assertEquals("昵称：小明", text(info, R.id.tv_nick));
+        assertEquals("座右铭：天天向上", text(info, R.id.tv_motto));
+        assertEquals("学校：第一中学", text(info, R.id.tv_school));
+
+        assertTrue(info.getView().findViewById(R.id.tv_nick).performClick());
+        idle();
+        SupportFragment edit = top();
+        assertTrue(edit.getView().findViewById(R.id.right_btn_txt).performClick());
+        idle();
+        assertEquals("内容不能为空", ((EditText) edit.getView().findViewById(R.id.et_content)).getError().toString());
+        ((EditText) edit.getView().findViewById(R.id.et_content)).setText("小新");
+        assertTrue(edit.getView().findViewById(R.id.right_btn_txt).performClick());
+        idle();
+        settle();
+
+        List<RecordedRequest> saves = new ArrayList<>(requests("/User-Server/userSetting"));
+        saves.removeAll(requests("/User-Server/userSettingHx"));
+        assertEquals(1, saves.size());
+        assertEquals("{\"nickName\":\"小新\"}", saves.get(0).getBody().readUtf8());
+        assertEquals("昵称：小新", text(info, R.id.tv_nick));
+        info.pop();
+        idle();
+        assertEquals("小新", text(mine, R.id.tv_name));
+        // opened again, the page shows the new name too
+        assertTrue(mine.getView().findViewById(R.id.tv_name).performClick());
+        idle();
+        assertEquals("昵称：小新", text(top(), R.id.tv_nick));
+    }
+
+    @Test
+    public void settingsOpenTheirPagesAndShowTheVersion() throws Exception {
+        answer("/User-Server/userSettingHx", INFO);
+        answer("/curriculum/getPlayRecords", NO_HIS);
+        MineFragment mine = openMine();
+        assertTrue(mine.getView().findViewById(R.id.iv_img_setting).performClick());
+        idle();
+        SupportFragment setting = top();
+        assertEquals("当前版本：3.7.0", text(setting, R.id.tv_version));
+        int[] rows = {R.id.tv_xieyi, R.id.tv_yinsi, R.id.tv_chanquan, R.id.tv_about};
+        String[] pages = {UrlUtils.URL_USER_XIEYI, UrlUtils.URL_USER_YINSI, UrlUtils.URL_USER_CHANQUAN, UrlUtils.URL_USER_ABOUT};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(setting.getView().findViewById(rows[i]).performClick());
+            idle();
+            Intent web = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ActivityWebView.class.getName(), web.getComponent().getClassName());
+            assertEquals(pages[i], web.getStringExtra("URL"));
+        }
     }
 
     public static class Logouts {

@@ -8,6 +8,10 @@ import java.util.List;
  * Bundle; the three lists are the outline, the packages that contain the class and its materials.
  */
 public class ClassDetailBean implements Serializable {
+    /**
+     * The course's id, by which the sign-up page orders it.
+     */
+    private int id;
     private String regionType;
     private String img;
     /**
@@ -181,5 +185,13 @@ public class ClassDetailBean implements Serializable {
 
     public void setCurriculumTextbooks(List<ClassJyBean> curriculumTextbooks) {
         this.curriculumTextbooks = curriculumTextbooks;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

@@ -8,6 +8,10 @@ import java.util.List;
  * in a Bundle.
  */
 public class TcDetailBean implements Serializable {
+    /**
+     * The package's id, by which the sign-up page orders it.
+     */
+    private int id;
     private String name;
     private String img;
     private String introduceImg;
@@ -130,5 +134,13 @@ public class TcDetailBean implements Serializable {
 
     public void setPackageCurrs(List<PackageCurrs> packageCurrs) {
         this.packageCurrs = packageCurrs;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

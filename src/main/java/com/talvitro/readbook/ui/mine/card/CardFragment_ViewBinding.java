@@ -1,6 +1,9 @@
 package com.talvitro.readbook.ui.mine.card;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -23,6 +26,8 @@ public class CardFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,6 +43,9 @@ public class CardFragment_ViewBinding extends BaseFragment_ViewBinding {
     CardFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.tvTitle = null;
+    target.rv = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;

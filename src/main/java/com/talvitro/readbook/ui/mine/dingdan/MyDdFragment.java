@@ -1,34 +1,36 @@
 package com.talvitro.readbook.ui.mine.dingdan;
 
-import butterknife.OnClick;
-
+import com.alibaba.fastjson.JSONObject;
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
-import com.talvitro.readbook.base.BaseFragment;
+import com.talvitro.readbook.ui.mine.AccountListFragment;
+import com.talvitro.readbook.ui.mine.InfoRow;
+import com.talvitro.readbook.util.UrlUtils;
+import com.lzy.okgo.OkGo;
 
 /**
- * Only MineFragment's order row and the course pages after a payment name it; it shows its title
- * bar, and back closes it.
+ * Opened by MineFragment's order row and by the course pages after a payment: the user's orders,
+ * from URL_MY_DINGDAN, each with its price, whether it is paid (status 1) and when it was placed.
  */
-public class MyDdFragment extends BaseFragment {
+public class MyDdFragment extends AccountListFragment {
 
-    @OnClick(R.id.iv_back)
-    void clickBckImg() {
-        pop();
+    @Override
+    protected int titleId() {
+        return R.string.mine_title_my_dd;
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.frag_my_dd;
+    protected void load() {
+        list(OkGo.<String>get(UrlUtils.URL_MY_DINGDAN).tag(this), adapter, MyDdFragment::order);
+    }
+
+    private static InfoRow order(JSONObject item) {
+        return new InfoRow(item.getString("productName"), "￥" + item.getString("price") + "  "
+                + ("1".equals(item.getString("status")) ? "已支付" : "未支付") + "  " + item.getString("createTime"));
     }
 
     @Override
     protected void initInject() {
         App.getInstance().getFragmentComponent().inject(this);
-    }
-
-    @Override
-    protected void initViewAndEvent() {
-
     }
 }

@@ -1,33 +1,29 @@
 package com.talvitro.readbook.ui.mine.youhui;
 
-import butterknife.OnClick;
-
 import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
-import com.talvitro.readbook.base.BaseFragment;
+import com.talvitro.readbook.ui.mine.AccountListFragment;
+import com.talvitro.readbook.ui.youhuijuan.YhListFragment;
+import com.talvitro.readbook.util.UrlUtils;
+import com.lzy.okgo.OkGo;
 
 /**
- * Only MineFragment's coupon row names it; it shows its title bar, and back closes it.
+ * Opened by MineFragment's coupon row: the coupons the user took, from URL_MY_YOUHUI.
  */
-public class MyYouHuiFragment extends BaseFragment {
+public class MyYouHuiFragment extends AccountListFragment {
 
-    @OnClick(R.id.iv_back)
-    void clickBckImg() {
-        pop();
+    @Override
+    protected int titleId() {
+        return R.string.mine_title_my_youhui;
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.frag_my_youhui;
+    protected void load() {
+        list(OkGo.<String>get(UrlUtils.URL_MY_YOUHUI).tag(this), adapter, YhListFragment::coupon);
     }
 
     @Override
     protected void initInject() {
         App.getInstance().getFragmentComponent().inject(this);
-    }
-
-    @Override
-    protected void initViewAndEvent() {
-
     }
 }

@@ -1,9 +1,9 @@
-package com.talvitro.readbook.ui.pay;
+package com.talvitro.readbook.ui.mine;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -11,36 +11,42 @@ import butterknife.internal.Utils;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseFragment_ViewBinding;
 
-public class BaoMingFragment_ViewBinding extends BaseFragment_ViewBinding {
-  private BaoMingFragment target;
+/**
+ * Binds AccountListFragment's fields and click handlers to views in source, for each of its
+ * subclasses. Every lookup is required, so a missing id or a view of the wrong type fails while
+ * binding, not on first use.
+ */
+public class AccountListFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private AccountListFragment target;
 
   private View ivBackView;
 
-  public BaoMingFragment_ViewBinding(final BaoMingFragment target, View source) {
+  public AccountListFragment_ViewBinding(final AccountListFragment target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBckImg'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickBack();
+        target.clickBckImg();
       }
     });
   }
 
   @Override
-  @CallSuper
   public void unbind() {
-    BaoMingFragment target = this.target;
+    AccountListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.tvTitle = null;
+    target.rv = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;
