@@ -592,7 +592,7 @@ final class CourseRoutes {
 
     /**
      * getIsUsable {name}: a module of the home menu marked free is open to all; any other needs a
-     * bound study card (the user's userId is set once one is bound).
+     * study card bound to the user (data/studycards.json, usedBy) whose endTime has not passed.
      */
     private Object usable(Call c) {
         JSONObject user = c.userOrNull();
@@ -602,7 +602,11 @@ final class CourseRoutes {
                 free |= nav.getString("name").equals(c.param("name")) && "1".equals(nav.getString("free"));
             }
         }
-        boolean card = user != null && user.getString("userId") != null && !user.getString("userId").isEmpty();
+        boolean card = false;
+        for (JSONObject bound : user == null ? new ArrayList<JSONObject>() : store.where("studycards", "usedBy", user.get("id"))) {
+            String end = bound.getString("endTime");
+            card |= end == null || end.isEmpty() || !LocalDate.parse(end).isBefore(LocalDate.now());
+        }
         return Json.ok(Json.of("isUsable", free || card ? "1" : "0"));
     }
 }
