@@ -15,7 +15,8 @@ import java.util.List;
  * Table homeIndex: the sections in order, each {id, type, headline, isMore, contents}. Type 0
  * holds the menu cells and type 1 the banners, as the app reads them; type 4 holds groups {title,
  * items}; type 13 lists the rows of table articles and type 16 those of table accumulations whose
- * contentStyleId is the section's id; every other type lists references {type, contentId} (type
+ * contentStyleId is the section's id; type 11 lists the videos (table lizhi), type 12 the FM
+ * (table fm), with their plays; every other type lists references {type, contentId} (type
  * "0" live course, "1" package, "2" recorded course), filled from the course tables for the
  * asking user. The home page shows the first HOME_ITEMS items of a section, its more-list all of
  * them page by page. A sign-in (table signIns) gives COINS coins, added to the user's coin.
@@ -81,6 +82,15 @@ final class HomeRoutes {
                 list.add(type == 13
                         ? Json.of("contentId", row.getString("id"), "type", "5", "name", row.get("name"), "img", row.get("img"), "issueTime", row.get("issueTime"))
                         : listed(row));
+            }
+            return list;
+        }
+        if (type == 11 || type == 12) {
+            String kind = type == 11 ? "lizhi" : "fm";
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject row : store.table(kind)) {
+                list.add(Json.of("contentId", row.getString("id"), "title", row.get("name"), "name", row.get("name"), "img", row.get("img"),
+                        "listenNum", String.valueOf(store.where("plays", "kind", kind, "itemId", row.get("id")).size())));
             }
             return list;
         }
