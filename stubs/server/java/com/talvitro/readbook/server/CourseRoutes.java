@@ -138,13 +138,7 @@ final class CourseRoutes {
 
     /** Adds the collect, or removes it when there is one; true when it is now collected. */
     boolean toggle(JSONObject user, String kind, String id) {
-        JSONObject row = mine("collects", user, "kind", kind, "itemId", id);
-        if (row != null) {
-            store.table("collects").remove(row);
-            return false;
-        }
-        store.insert("collects", Json.of("userId", user.get("id"), "kind", kind, "itemId", id));
-        return true;
+        return store.toggle("collects", Json.of("userId", user.get("id"), "kind", kind, "itemId", id));
     }
 
     /** The data's enrolment count plus the enrolments made. */

@@ -172,12 +172,7 @@ final class MediaRoutes {
         if (row == null) {
             return Json.fail(missing(kind));
         }
-        List<JSONObject> found = store.where(table, "userId", user.get("id"), "kind", kind, "itemId", row.get("id"));
-        if (found.isEmpty()) {
-            store.insert(table, Json.of("userId", user.get("id"), "kind", kind, "itemId", row.get("id")));
-        } else {
-            store.table(table).removeAll(found);
-        }
+        store.toggle(table, Json.of("userId", user.get("id"), "kind", kind, "itemId", row.get("id")));
         count(kind, row);
         return Json.ok(null);
     }

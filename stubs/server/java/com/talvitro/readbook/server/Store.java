@@ -73,6 +73,22 @@ final class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** Adds row unless the table has rows with all its fields, which it removes instead; true when added. */
+    boolean toggle(String table, JSONObject row) {
+        List<Object> fieldsAndValues = new ArrayList<>();
+        for (Map.Entry<String, Object> field : row.entrySet()) {
+            fieldsAndValues.add(field.getKey());
+            fieldsAndValues.add(field.getValue());
+        }
+        List<JSONObject> found = where(table, fieldsAndValues.toArray());
+        if (found.isEmpty()) {
+            insert(table, row);
+        } else {
+            table(table).removeAll(found);
+        }
+        return found.isEmpty();
+    }
+
     /** Adds row, giving it the next numeric id of its table unless it has an id. */
     JSONObject insert(String table, JSONObject row) {
         List<JSONObject> rows = table(table);
