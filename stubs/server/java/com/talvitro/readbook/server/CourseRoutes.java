@@ -356,7 +356,7 @@ final class CourseRoutes {
         return Json.fail("回放尚未生成");
     }
 
-    /** getPlayUrl/{course}/{chapter}: a chapter's video, for its students or when it is a free trial. */
+    /** getPlayUrl/{course}/{chapter}: a chapter's video, for its students, when it is a free trial or the course costs nothing. */
     private Object playUrl(Call c) {
         List<String> segments = HttpUrl.get("http://x" + c.request.getRequestUrl().encodedPath()).pathSegments();
         JSONObject row = store.find("lbCourses", "id", c.tail());
@@ -366,7 +366,7 @@ final class CourseRoutes {
         }
         for (JSONObject chapter : outlines(row)) {
             if (chapter.getString("id").equals(chapterId) && chapter.getString("video") != null) {
-                if (chapter.getBooleanValue("free") || enrolled(c.userOrNull(), "3", row.get("id"))) {
+                if (chapter.getBooleanValue("free") || row.getDoubleValue("price") <= 0 || enrolled(c.userOrNull(), "3", row.get("id"))) {
                     return Json.ok(chapter.getString("video"));
                 }
                 return Json.fail("购买后才可以观看");
@@ -586,21 +586,15 @@ final class CourseRoutes {
 
     /**
      * getIsUsable {name}: a module of the home menu marked free is open to all; any other needs a
-     * study card bound to the user (data/studycards.json, usedBy) whose endTime has not passed.
+     * study card, and the study-card service (see UserRoutes) accepts none.
      */
     private Object usable(Call c) {
-        JSONObject user = c.userOrNull();
         boolean free = false;
         for (JSONObject section : store.where("homeIndex", "type", 0)) {
             for (JSONObject nav : section.getJSONArray("contents").toJavaList(JSONObject.class)) {
                 free |= nav.getString("name").equals(c.param("name")) && "1".equals(nav.getString("free"));
             }
         }
-        boolean card = false;
-        for (JSONObject bound : user == null ? new ArrayList<JSONObject>() : store.where("studycards", "usedBy", user.get("id"))) {
-            String end = bound.getString("endTime");
-            card |= end == null || end.isEmpty() || !LocalDate.parse(end).isBefore(LocalDate.now());
-        }
-        return Json.ok(Json.of("isUsable", free || card ? "1" : "0"));
+        return Json.ok(Json.of("isUsable", free ? "1" : "0"));
     }
 }

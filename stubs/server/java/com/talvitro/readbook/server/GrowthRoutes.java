@@ -31,11 +31,12 @@ final class GrowthRoutes {
         this.study = study;
     }
 
-    static void register(StubServer server, StudyRoutes study) {
+    static GrowthRoutes register(StubServer server, StudyRoutes study) {
         GrowthRoutes r = new GrowthRoutes(server.store, study);
         server.on("/play/getGrowUpTop", r::top);
-        server.on("/play/getGrowUpBodyXin", r::body);
+        server.on("/play/getGrowUpBodyXin", c -> Json.ok(r.report(c.user(), c.tail())));
         server.on("/curriculum/getUserScoreAmount", r::credits);
+        return r;
     }
 
     private static String daysAgo(int days) {
@@ -95,6 +96,16 @@ final class GrowthRoutes {
                 + questions(study.since("questionRecords", user, ""), study.since("examRecords", user, ""), true));
     }
 
+    /** The user's minutes of courses since the day ("" for all). */
+    long courseMinutes(JSONObject user, String from) {
+        return minutes(plays(user, from), true);
+    }
+
+    /** The questions the user answered since the day ("" for all). */
+    int questionsDone(JSONObject user, String from) {
+        return questions(study.since("questionRecords", user, from), study.since("examRecords", user, from), false);
+    }
+
     /** The questions answered (right ones only when correct) in the practice records and tests. */
     private static int questions(List<JSONObject> practice, List<JSONObject> tests, boolean correct) {
         int n = 0;
@@ -112,9 +123,8 @@ final class GrowthRoutes {
                 "fmAndClassDuration", minutes(plays, false));
     }
 
-    private Object body(Call c) {
-        JSONObject user = c.user();
-        String type = c.tail();
+    /** The user's report of the type's days: the grow tab's, and a student's in the class ring. */
+    JSONObject report(JSONObject user, String type) {
         String from = "2".equals(type) ? daysAgo(6) : "3".equals(type) ? daysAgo(29) : "";
         List<JSONObject> plays = plays(user, from);
         List<JSONObject> practice = study.since("questionRecords", user, from);
@@ -155,7 +165,7 @@ final class GrowthRoutes {
         data.put("comment", minutes == 0 && done == 0 ? "这段时间还没有学习记录，去听一节课吧！"
                 : "学习了" + minutes + "分钟，做了" + done + "道题"
                 + (done > 0 ? "，正确率" + questions(practice, tests, true) * 100 / done + "%" : "") + "，继续加油！");
-        return Json.ok(data);
+        return data;
     }
 
     /** Course time by subject and by course; null when no course was played. */
@@ -170,8 +180,9 @@ final class GrowthRoutes {
             JSONObject course = store.find("lb".equals(kind) ? "lbCourses" : "courses", "id", play.get("itemId"));
             long seconds = play.getLongValue("seconds");
             subjects.merge(study.subjectName(course == null ? null : course.get("subjectId")), seconds, Long::sum);
+            String name = course == null ? "课程" + play.get("itemId") : course.getString(course.containsKey("courseName") ? "courseName" : "name");
             JSONObject row = courses.computeIfAbsent(kind + play.getString("itemId"), k -> Json.of("id", play.get("itemId"),
-                    "name", course == null ? "课程" + play.get("itemId") : course.get("name"), "seconds", 0L));
+                    "name", name, "seconds", 0L));
             row.put("seconds", row.getLongValue("seconds") + seconds);
         }
         if (courses.isEmpty()) {

@@ -9,7 +9,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,25 +18,22 @@ import java.util.Map;
  * Classes (ringClasses) and their members (ringMembers, identity "1" a teacher, "2" a student),
  * homework issued to a class (ringIssues) and what students hand in (ringSubmissions), with the
  * subjects (ringSubjects) and covers (ringCovers) they name. A class's creator is its first
- * teacher. Study figures come from the shared plays table.
+ * teacher. Study figures are the growth report's (GrowthRoutes).
  */
 final class RingRoutes {
     static final String TEACHER = "1";
     static final String STUDENT = "2";
-    /** The plays kinds counted as course time, and as training (FM and motivational) time. */
-    private static final List<String> COURSE = Arrays.asList("live", "playback", "lb");
-    private static final List<String> TRAINING = Arrays.asList("fm", "lizhi");
-    /** Questions answered, should a play of this kind be stored. */
-    private static final List<String> QUESTION = Arrays.asList("question");
 
     private final Store store;
+    private final GrowthRoutes growth;
 
-    private RingRoutes(Store store) {
+    private RingRoutes(Store store, GrowthRoutes growth) {
         this.store = store;
+        this.growth = growth;
     }
 
-    static void register(StubServer server) {
-        RingRoutes r = new RingRoutes(server.store);
+    static void register(StubServer server, GrowthRoutes growth) {
+        RingRoutes r = new RingRoutes(server.store, growth);
         String p = "/classRing/";
         server.on(p + "getClassRingUserClass", c -> Json.ok(r.classes(c.user(), TEACHER)));
         server.on(p + "getTeacherClass", c -> Json.ok(r.classes(c.user(), TEACHER)));
@@ -340,41 +336,20 @@ final class RingRoutes {
                 "subjectStaticticsList", subjects));
     }
 
-    /** The user's plays of the kinds from the day (inclusive; null: all) to the day (null: today). */
-    private List<JSONObject> plays(Object userId, List<String> kinds, String from, String to) {
-        List<JSONObject> found = new ArrayList<>();
-        for (JSONObject play : store.where("plays", "userId", userId)) {
-            String date = play.getString("date");
-            if (kinds.contains(play.getString("kind")) && (from == null || date.compareTo(from) >= 0)
-                    && (to == null || date.compareTo(to) <= 0)) {
-                found.add(play);
-            }
-        }
-        return found;
-    }
-
-    private int minutes(Object userId, List<String> kinds, String from, String to) {
-        int seconds = 0;
-        for (JSONObject play : plays(userId, kinds, from, to)) {
-            seconds += play.getIntValue("seconds");
-        }
-        return seconds / 60;
-    }
-
     private static String since(int days) {
         return LocalDate.now().minusDays(days - 1).toString();
     }
 
-    /** Each student's minutes of courses and of questions over the last days (all when none), most first. */
+    /** Each student's minutes of courses and number of questions done over the last days (all when none), most first. */
     private Object durations(Call c) {
         if (store.find("ringClasses", "id", c.param("classId")) == null) return Json.fail("班级不存在");
-        String from = c.param("days") == null ? null : since(c.num("days", 1));
+        String from = c.param("days") == null ? "" : since(c.num("days", 1));
         JSONObject data = new JSONObject(true);
         for (String kind : new String[]{"classUserCurrDuration", "classUserQuestionDuration"}) {
             List<JSONObject> rows = studentRows(c.param("classId"));
             for (JSONObject row : rows) {
-                List<String> kinds = kind.contains("Curr") ? COURSE : QUESTION;
-                row.put("duration", String.valueOf(minutes(row.get("id"), kinds, from, null)));
+                JSONObject user = store.find("users", "id", row.get("id"));
+                row.put("duration", String.valueOf(kind.contains("Curr") ? growth.courseMinutes(user, from) : growth.questionsDone(user, from)));
             }
             rows.sort(Comparator.comparingInt((JSONObject row) -> row.getIntValue("duration")).reversed());
             data.put(kind, rows);
@@ -382,42 +357,9 @@ final class RingRoutes {
         return Json.ok(data);
     }
 
-    private JSONObject totals(Object userId, String from, String to) {
-        return Json.of("userCurrDuration", String.valueOf(minutes(userId, COURSE, from, to)),
-                "questionNum", String.valueOf(plays(userId, QUESTION, from, to).size()),
-                "fmAndClassDuration", String.valueOf(minutes(userId, TRAINING, from, to)));
-    }
-
     /** One student's study report: type 2 day by day over 7 days, 3 the last 30 days, else all. */
     private Object studyDetails(Call c) {
-        String userId = c.param("userId");
-        if (store.find("users", "id", userId) == null) return Json.fail("用户不存在");
-        String type = c.param("type");
-        String from = "2".equals(type) ? since(7) : "3".equals(type) ? since(30) : null;
-        JSONObject data = new JSONObject(true);
-        if ("2".equals(type)) {
-            JSONArray days = new JSONArray();
-            for (int i = 0; i < 7; i++) {
-                String day = LocalDate.now().minusDays(i).toString();
-                days.add(Json.of("datatime", day, "duration", totals(userId, day, day)));
-            }
-            data.put("currAndFmAndClassAndQuestion", days);
-        } else {
-            data.put("currAndFmAndClassAndQuestion", totals(userId, from, null));
-        }
-        Map<String, JSONObject> courses = new LinkedHashMap<>();
-        for (JSONObject play : plays(userId, COURSE, from, null)) {
-            JSONObject row = courses.computeIfAbsent(play.getString("kind") + play.getString("itemId"), k -> {
-                JSONObject item = store.find("lb".equals(play.getString("kind")) ? "lbCourses" : "courses", "id", play.get("itemId"));
-                String title = item == null ? null : item.getString(item.containsKey("name") ? "name" : "title");
-                return Json.of("id", play.getString("itemId"), "name", title == null ? play.getString("itemId") : title, "seconds", 0);
-            });
-            row.put("seconds", row.getIntValue("seconds") + play.getIntValue("seconds"));
-            row.put("duration", String.valueOf(row.getIntValue("seconds") / 60));
-        }
-        if (!courses.isEmpty()) {
-            data.put("playAndBackDetials", Json.of("currNames", new ArrayList<>(courses.values())));
-        }
-        return Json.ok(data);
+        JSONObject user = store.find("users", "id", c.param("userId"));
+        return user == null ? Json.fail("用户不存在") : Json.ok(growth.report(user, c.param("type")));
     }
 }

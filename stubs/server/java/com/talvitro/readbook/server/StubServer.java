@@ -48,8 +48,7 @@ public final class StubServer {
         UserRoutes.register(this);
         CourseRoutes.register(this);
         MediaRoutes.register(this);
-        RingRoutes.register(this);
-        StudyRoutes.register(this);
+        RingRoutes.register(this, StudyRoutes.register(this));
     }
 
     void on(String path, Handler handler) {

@@ -27,7 +27,8 @@ final class StudyRoutes {
         this.store = store;
     }
 
-    static void register(StubServer server) {
+    /** Registers the study paths and the growth report's; the report is handed on to the class ring. */
+    static GrowthRoutes register(StubServer server) {
         StudyRoutes r = new StudyRoutes(server.store);
         server.on("/questionBank/getQuestionBankTitleHolders", r::titleHolders);
         server.on("/questionBank/getCataloguesByTitleHolderId", r::catalogues);
@@ -44,7 +45,7 @@ final class StudyRoutes {
         server.on("/textbook/getTextbookVersions", c -> Json.ok(r.store.table("textbookVersions")));
         server.on("/textbook/getTextbooks", r::textbooks);
         server.on("/textbook/getUrl", r::textbookUrl);
-        GrowthRoutes.register(server, r);
+        return GrowthRoutes.register(server, r);
     }
 
     /** The papers of the user's grade (all papers for a user with none), each with its question count. */

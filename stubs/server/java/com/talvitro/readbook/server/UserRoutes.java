@@ -1,10 +1,10 @@
 // Part of the backend stand-in (see StubServer): accounts, SMS codes, sign-in, the profile with its
-// regions, schools and grades, and study cards.
+// regions, schools and grades; the study-card service, a licence service, is a plain stand-in that
+// accepts no card.
 package com.talvitro.readbook.server;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,15 +13,15 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * Users are rows of data/users.json: id, userId (the study account; empty until a study card is
- * bound), phone, password, nickName, photoUrl, gradeId, schoolId, clbum and the rest of the
- * profile. Registering gives the new user a study account of its own. A study card
- * (data/studycards.json: cardNo, password, studyId, days, usedBy) is also an account: signing in
- * with an unused card's number and password answers no userId, and binding it to a phone gives
- * that phone's user the card's studyId. An SMS code is made per phone and written to the log,
- * since nothing is sent; register, reset, the temporary account and binding use it up.
+ * Users are rows of data/users.json: id, userId (the study account), phone, password, nickName,
+ * photoUrl, gradeId, schoolId, clbum and the rest of the profile. Registering gives the new user a
+ * study account of its own. No study card signs in, binds or is listed. An SMS code is made per
+ * phone and written to the log, since nothing is sent; register, reset and the temporary account
+ * use it up.
  */
 final class UserRoutes {
+    /** The study-card service's one answer to a binding. */
+    private static final String NO_CARD = "学习卡服务不可用，无法绑定";
     private final Store store;
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
@@ -48,9 +48,12 @@ final class UserRoutes {
         server.on("/User-Server/queryRegionByPid", c -> Json.ok(c.store.where("regions", "pid", c.tail())));
         server.on("/User-Server/querySchoolByArea", r::schools);
         server.on("/User-Server/getStageGrades", c -> Json.ok(c.store.table("grades")));
-        server.on("/User-Server/bindingStudycards", r::bindCard);
-        server.on("/User-Server/bindingStudycardsByCardId", r::bindCard);
-        server.on("/User-Server/MyStudyCards", r::myCards);
+        server.on("/User-Server/bindingStudycards", c -> Json.fail(NO_CARD));
+        server.on("/User-Server/bindingStudycardsByCardId", c -> Json.fail(NO_CARD));
+        server.on("/User-Server/MyStudyCards", c -> {
+            c.user();
+            return Json.ok(new ArrayList<>());
+        });
         ShopRoutes.register(server);
     }
 
@@ -78,18 +81,12 @@ final class UserRoutes {
     }
 
     /**
-     * login checks account and password, login2 account and SMS code; both give a new token. The
-     * account of login may be an unused study card's number: the answer then has the card number
-     * as id and no userId, for the binding.
+     * login checks account and password, login2 account and SMS code; both give a new token. A
+     * study card's number is no account: it is refused as any unknown one.
      */
     private Object login(Call c) {
         JSONObject user = store.find("users", "phone", c.param("account"));
         boolean byCode = c.param("msgCode") != null;
-        JSONObject card = store.find("studycards", "cardNo", c.param("account"));
-        if (user == null && card != null && !byCode && card.getString("password").equals(c.param("password"))) {
-            return card.getString("usedBy").isEmpty() ? Json.ok(Json.of("id", card.getString("cardNo"), "gradeId", 0))
-                    : Json.fail("该学习卡已绑定，请用手机号登录");
-        }
         if (user == null) {
             return Json.fail("账号不存在");
         }
@@ -240,50 +237,6 @@ final class UserRoutes {
 
     private static JSONObject schoolRow(JSONObject school) {
         return Json.of("schoolId", school.getIntValue("id"), "schoolname", school.getString("schoolname"));
-    }
-
-    /**
-     * Binds an unused study card to the phone (its SMS code checked): by number and password
-     * (bindingStudycards, the card account signed in with) or by the number a scan read
-     * (bindingStudycardsByCardId). The phone's user, made if new, gets the card's study account
-     * and the profile sent; the card counts its days from today.
-     */
-    private Object bindCard(Call c) {
-        boolean scanned = c.param("cardId") != null;
-        JSONObject card = store.find("studycards", "cardNo", scanned ? c.param("cardId") : c.param("id"));
-        if (card == null || !scanned && !card.getString("password").equals(c.param("password"))) {
-            return Json.fail("学习卡号或密码错误");
-        }
-        if (!card.getString("usedBy").isEmpty()) {
-            return Json.fail("该学习卡已被使用");
-        }
-        String phone = c.param("phone");
-        if (unknown(c) != null || !useCode(phone, c.param("code"))) {
-            return Json.fail(unknown(c) != null ? unknown(c) : "验证码错误");
-        }
-        JSONObject user = store.find("users", "phone", phone);
-        if (user == null) {
-            user = newUser(phone, scanned ? "" : c.param("password"));
-        }
-        save(user, c);
-        user.put("userId", card.getString("studyId"));
-        LocalDate today = LocalDate.now();
-        card.put("usedBy", user.getString("id"));
-        card.put("bindTime", today.toString());
-        card.put("endTime", today.plusDays(card.getIntValue("days")).toString());
-        return Json.ok(null);
-    }
-
-    /** The study cards bound to the user, without their passwords. */
-    private Object myCards(Call c) {
-        List<JSONObject> cards = new ArrayList<>();
-        for (JSONObject card : store.where("studycards", "usedBy", c.user().getString("id"))) {
-            JSONObject row = new JSONObject(true);
-            row.putAll(card);
-            row.remove("password");
-            cards.add(row);
-        }
-        return Json.ok(c.page(cards));
     }
 
     /** The user's row as the app reads it, without the password. */
