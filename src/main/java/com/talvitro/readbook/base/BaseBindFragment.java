@@ -19,6 +19,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -36,6 +38,8 @@ public abstract class BaseBindFragment<T extends ViewBinding> extends SupportFra
      * The hosting activity, set in onAttach.
      */
     protected Context mContext;
+
+    private final List<AnimatorSet> mPulseAnimators = new ArrayList<>();
 
     protected abstract int getLayoutId();
 
@@ -68,6 +72,15 @@ public abstract class BaseBindFragment<T extends ViewBinding> extends SupportFra
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViewAndEvent();
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (AnimatorSet set : mPulseAnimators) {
+            set.cancel();
+        }
+        mPulseAnimators.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -126,6 +139,7 @@ public abstract class BaseBindFragment<T extends ViewBinding> extends SupportFra
         AnimatorSet set = new AnimatorSet();
         set.playTogether(scaleX, scaleY);
         set.setDuration(duration);
+        mPulseAnimators.add(set);
         set.start();
     }
 }
