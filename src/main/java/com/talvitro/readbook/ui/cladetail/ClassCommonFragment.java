@@ -222,6 +222,9 @@ public class ClassCommonFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
+                        }
                         // A toast is shown only when the response carries a message.
                         if(response.message()!=null) {
                             RxToast.error("评论加载错误" + response.message());
