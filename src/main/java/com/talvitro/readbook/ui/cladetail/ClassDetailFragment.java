@@ -800,7 +800,9 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
             // there. Enrolled users see the live bar when a live or upcoming outline exists.
             loadDataMl(data.getCurriculumOutlines());
             Items items = new Items();
-            items.addAll(data.getCurriculumOutlines());
+            if (data.getCurriculumOutlines() != null) {
+                items.addAll(data.getCurriculumOutlines());
+            }
             // Tab anchors. jjIndex is where the intro section starts, after all outlines and the
             // optional package item. zlIndex is where the materials section starts. For example, 5
             // outlines plus a package plus 2 intro images gives jjIndex 6 (title at 6, images at 7

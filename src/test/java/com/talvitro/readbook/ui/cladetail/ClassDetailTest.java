@@ -95,6 +95,13 @@ public class ClassDetailTest extends ServerTestBase {
     }
 
     @Test
+    public void aCourseWithoutOutlineStillShows() throws Exception {
+        open(detail("0", "99").replaceAll(",\"curriculumOutlines\":\\[.*\\]\\}\\}$", "}}"));
+        assertEquals("Math A", ((TextView) view(R.id.tv_cla_name)).getText().toString());
+        assertEquals(0, ((RecyclerView) view(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void unboughtCourseStaysLocked() throws Exception {
         open(detail("0", "99"));
         assertEquals("立即报名", ((TextView) view(R.id.btn_bm)).getText().toString());
