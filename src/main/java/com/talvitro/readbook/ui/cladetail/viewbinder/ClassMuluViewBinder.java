@@ -75,6 +75,8 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
         // than relying on what a previous row left behind.
         String type = classMuluBean.getType();
         String name = classMuluBean.getName();
+        holder.itemView.setOnClickListener(null);
+        holder.tvLook.setOnClickListener(null);
         if("0".equals(type)){
             String startTime = classMuluBean.getStartTime();
             // text_kk is a format string that takes the start time. A null start time is rendered
@@ -260,7 +262,7 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
                     String session_id = Uri.parse(url).getQueryParameter("session_id");
                     String token = Uri.parse(url).getQueryParameter("token");
 
-                    if(TextUtils.isEmpty(classId)||TextUtils.isEmpty(token)){
+                    if(TextUtils.isEmpty(classid)||TextUtils.isEmpty(token)){
                         return;
                     }
                     // A missing session_id is passed as "0".
