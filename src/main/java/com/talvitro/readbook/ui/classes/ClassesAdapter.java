@@ -174,9 +174,9 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
         Glide.with(ivIcon).load("https://media.example/" + item8.getImgUrlPC()).into(ivIcon);
 
-        // A null array hides the badge but keeps its space. Only the last array entry is shown.
+        // A null or empty array hides the badge but keeps its space. Only the last array entry is shown.
         JSONArray array = item8.getVipDiscounts();
-        if (array != null) {
+        if (array != null && !array.isEmpty()) {
             cl_zk.setVisibility(View.VISIBLE);
 
             if (array.size() - 1 >= 0) {
@@ -282,7 +282,7 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         Glide.with(ivIcon).load("https://media.example/" + item7.getCurrImg()).into(ivIcon);
 
         JSONArray array = item7.getVipDiscounts();
-        if (array != null) {
+        if (array != null && !array.isEmpty()) {
             cl_zk.setVisibility(View.VISIBLE);
 
             if (array.size() - 1 >= 0) {
@@ -315,6 +315,8 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             // Takes characters 5–9 and 11–15 of curriculumStart, so it must be at least 16
             // characters long or substring throws.
             tv_time.setText(time.substring(5, 10) + " " + ss + time.substring(11, 16));
+        } else {
+            tv_time.setText("");
         }
         if (!RxDataTool.isNullString(price)) {
             double p = Double.parseDouble(price);
