@@ -60,8 +60,8 @@ public class ClassMyViewBinder extends ItemViewBinder<ClassesDataBean, ClassMyVi
         .into(holder.cv1_teacher);
 
     String jcVersion = item.getJcversion();
-    // When the version is null the badge is left untouched, so a recycled row keeps whatever badge
-    // it last showed.
+    // When the version is null the badge is cleared, so a recycled row does not keep the badge it
+    // last showed.
     if (null != jcVersion){
       //这里需要对"字符串 有 几个版本 进行判断"
       String[] split = jcVersion.split(",");
@@ -97,10 +97,14 @@ public class ClassMyViewBinder extends ItemViewBinder<ClassesDataBean, ClassMyVi
         holder.tvBanben.setBackgroundResource(R.drawable.h_dbb);
         holder.tvBanben.setText("多版本");
       }
+    }else {
+      holder.tvBanben.setBackgroundResource(0);
+      holder.tvBanben.setText("");
     }
     holder.tv1_name.setText(item.getCourseName());
     String start = item.getCurriculumStart();
     if (TextUtils.isEmpty(start)){
+      start = "";
       holder.tv1_type.setVisibility(View.INVISIBLE);
     }else if (start.length()>16){
       start = item.getCurriculumStart().substring(10, 16);
