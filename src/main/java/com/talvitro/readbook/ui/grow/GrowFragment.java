@@ -357,6 +357,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     }
 
     private int currIndex;
+    private int loadSeq;
 
     @Override
     protected void initViewAndEvent() {
@@ -649,12 +650,13 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             datas = new ArrayList<>();
         else
             datas.clear();
+        final int seq = ++loadSeq;
         OkGo.<String>get("https://stats.example/play/getGrowUpBodyXin/" + type).execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // chart_bar being null means the views are no longer bound, so the response is
-                // ignored.
-                if (chart_bar != null && response != null) {
+                // ignored. A response from an earlier load is ignored as well.
+                if (seq == loadSeq && chart_bar != null && response != null) {
                     JSONObject object = JSON.parseObject(response.body());
                     if (object != null) {
                         JSONObject data = object.getJSONObject("data");
@@ -760,8 +762,8 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                                             // Colour i of colorKm is paired with subject i, so the
                                             // pie slices and the legend grid use the same colour
                                             // for each subject.
-                                            colors.add(Color.parseColor(colorKm[i]));
-                                            XqColorBean colorBean = new XqColorBean(colorKm[i], subjectName);
+                                            colors.add(Color.parseColor(colorKm[i % colorKm.length]));
+                                            XqColorBean colorBean = new XqColorBean(colorKm[i % colorKm.length], subjectName);
                                             items.add(colorBean);
                                         }
                                     } else
@@ -867,7 +869,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                                 double zong = 0;
                                 for (int j = 0; j < num; j++) {
                                     JSONObject objectSub = questionBankSubjectNum.getJSONObject(j);
-                                    zong = zong + objectSub.getDouble("questionNum");
+                                    zong = zong + objectSub.getDoubleValue("questionNum");
                                 }
                                 for (int i = 0; i < num; i++) {
                                     JSONObject object1 = questionBankSubjectNum.getJSONObject(i);
@@ -879,9 +881,9 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                                         count = "0";
 
                                     entries1.add(new PieEntry(Float.parseFloat(count)));
-                                    colors1.add(Color.parseColor(colorKm[i]));
+                                    colors1.add(Color.parseColor(colorKm[i % colorKm.length]));
                                     XqColorBean colorBean = new XqColorBean();
-                                    colorBean.setColor(colorKm[i]);
+                                    colorBean.setColor(colorKm[i % colorKm.length]);
                                     colorBean.setName(name);
                                     colorBean.setCount(count + "道");
                                     // Counts 3 and 1 give 75 and 25, shown as "75%" and "25%"
@@ -1012,18 +1014,19 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         String createTime = object.getString("createTime");
         cl.setVisibility(View.VISIBLE);
         int per = 0;
+        double v = 0;
         // An objective count of "0" leaves the progress at 0, which avoids a division by zero.
         if (!"0".equals(objectiveItemNum)) {
-            per = (int) (Double.parseDouble(correctNum) * 100 / Double.parseDouble(objectiveItemNum));
+            v = Double.parseDouble(correctNum) * 100 / Double.parseDouble(objectiveItemNum);
         }
-        // Converts the whole-number percentage to degrees for CircleProgressBar. Each integer
-        // division truncates: 7 of 9 correct gives 77, then 277 degrees, then 76% on the label.
-        per = per * 360 / 100;
+        // Converts the percentage to degrees for CircleProgressBar. The label shows the
+        // percentage itself with up to two decimals: 7 of 9 correct gives "77.78%".
+        per = (int) (v * 360 / 100);
 
         if (progress != null)
             progress.update(per);// 完成所需角度
         if (percent != null)
-            percent.setText(per * 100 / 360 + "%");
+            percent.setText(new DecimalFormat("#.##").format(v) + "%");
 
         name.setText(catalogueIdOrTitleHolderName);
         time.setText(createTime);
@@ -1195,7 +1198,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
 
     /**
      * Slice and legend colours indexed by position. The pie charts and legend lists read colour i
-     * for entry i.
+     * for entry i, starting again from the first colour after the last.
      */
     private String[] colorKm = {"#FF6B7C", "#FFE786", "#6BD8FF", "#FFA599", "#9AF3F6", "#8CEAC1", "#CBB5F2", "#F6ABFF", "#FFB27F", "#CEF69A", "#9AB7F0", "#DBD9D9"};
 
@@ -1258,7 +1261,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         XqKmBottomBean kmBottomBean = new XqKmBottomBean("收起", true);
         items.add(kmBottomBean);
         kmAdapter.setItems(items);
-        kmAdapter.notifyItemRangeInserted(4, items.size());
+        kmAdapter.notifyDataSetChanged();
     }
 
     //收起科目列表
@@ -1275,7 +1278,7 @@ public class GrowFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             items.addAll(datas);
         }
         kmAdapter.setItems(items);
-        kmAdapter.notifyItemRangeRemoved(4, items.size());
+        kmAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -39,7 +39,7 @@ public class GrowTest extends AppPages {
         assertEquals("12", text(grow, R.id.tv_tk));
         assertEquals("34", text(grow, R.id.tv_st));
         assertEquals("Paper 1", text(grow, R.id.tv1_name));
-        assertEquals("76%", text(grow, R.id.tv1_percent));
+        assertEquals("77.78%", text(grow, R.id.tv1_percent));
         assertEquals("Math：100分", text(grow, R.id.tv1_mk_km));
         assertEquals("77.78%", text(grow, R.id.tv1_per));
         assertEquals("Good work", text(grow, R.id.tv_ly));
@@ -83,6 +83,22 @@ public class GrowTest extends AppPages {
         assertEquals(View.VISIBLE, root.findViewById(R.id.cl_all).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.cl_zt_1).getVisibility());
         assertNull(popup(LoadingPopupView.class));
+    }
+
+    @Test
+    public void moreSubjectsThanColoursAndACountWithoutNumberStillShow() throws Exception {
+        answerReport();
+        StringBuilder subjects = new StringBuilder();
+        StringBuilder counts = new StringBuilder("{\"subjectName\":\"S0\"}");
+        for (int i = 0; i < 13; i++) {
+            subjects.append(i == 0 ? "" : ",").append("{\"subjectName\":\"S").append(i).append("\",\"duration\":1}");
+            if (i > 0) counts.append(",{\"subjectName\":\"S").append(i).append("\",\"questionNum\":\"1\"}");
+        }
+        answer("/play/getGrowUpBodyXin/", "{\"status\":0,\"msg\":\"ok\",\"data\":{\"playAndBackDetials\":{\"subjects\":[" + subjects
+                + "]},\"questionBankSubjectNum\":[" + counts + "]}}");
+        GrowFragment grow = grow(openGrow());
+        assertEquals(13, ((RecyclerView) grow.getView().findViewById(R.id.rv_color)).getAdapter().getItemCount());
+        assertEquals(13, ((RecyclerView) grow.getView().findViewById(R.id.rv_fb)).getAdapter().getItemCount());
     }
 
     @Test
