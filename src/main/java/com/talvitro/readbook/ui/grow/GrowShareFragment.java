@@ -652,8 +652,8 @@ public class GrowShareFragment extends BaseFragment {
                                     entries2.add(new PieEntry(duration, subjectName));
                                     // Slice j and legend item j take the same colorKm entry, which
                                     // keeps the pie and the color list matched.
-                                    colors2.add(Color.parseColor(colorKm[j]));
-                                    XqColorBean xqColorBean = new XqColorBean(colorKm[j], subjectName);
+                                    colors2.add(Color.parseColor(colorKm[j % colorKm.length]));
+                                    XqColorBean xqColorBean = new XqColorBean(colorKm[j % colorKm.length], subjectName);
                                     items.add(xqColorBean);
                                 }
                             } else {
@@ -764,7 +764,7 @@ public class GrowShareFragment extends BaseFragment {
                         double sum = 0;
                         for (int i = 0; i < size; i++) {
                             JSONObject jsonObject = questionBankSubjectNum.getJSONObject(i);
-                            double questionNum = jsonObject.getDouble("questionNum");
+                            double questionNum = jsonObject.getDoubleValue("questionNum");
                             sum = sum + questionNum;
                         }
                         for (int i = 0; i < size; i++) {
@@ -777,9 +777,9 @@ public class GrowShareFragment extends BaseFragment {
                                 questionNum = "0";
                             }
                             entries.add(new PieEntry(Float.parseFloat(questionNum)));
-                            colors.add(Color.parseColor(colorKm[i]));
+                            colors.add(Color.parseColor(colorKm[i % colorKm.length]));
                             XqColorBean xqColorBean = new XqColorBean();
-                            xqColorBean.setColor(colorKm[i]);
+                            xqColorBean.setColor(colorKm[i % colorKm.length]);
                             xqColorBean.setName(subjectName);
                             xqColorBean.setCount(questionNum + "道");
                             // A sum of 0 means every count is zero, so the division is skipped.
@@ -965,22 +965,22 @@ public class GrowShareFragment extends BaseFragment {
         String createTime = jsonObject.getString("createTime");
         clZt1.setVisibility(View.VISIBLE);
         int itemP = 0;
+        double v = 0;
         // A literal "0" total skips the division, leaving the progress at 0. itemP truncates and
         // never rounds.
         if (!"0".equals(objectiveItemNum)) {
-            double v = Double.parseDouble(correctNum) * 100 / Double.parseDouble(objectiveItemNum);
+            v = Double.parseDouble(correctNum) * 100 / Double.parseDouble(objectiveItemNum);
             itemP = (int) v;
         }
-        // The percentage is scaled to degrees of a full circle for CircleProgressBar, then scaled
-        // back for the label with integer division, so the label can fall one below itemP. For
-        // example, 7 correct of 9 gives v 77.78, itemP 77, perProgress 277, and a label of 277 *
-        // 100 / 360 = 76%.
+        // The percentage is scaled to degrees of a full circle for CircleProgressBar. The label
+        // shows the percentage itself with up to two decimals, as on the grow tab: 7 correct of 9
+        // gives v 77.78, itemP 77, perProgress 277, and a label of "77.78%".
         int perProgress = itemP * 360 / 100;
         if (rx1Progress != null) {
             rx1Progress.update(perProgress);
         }
         if (tv1Percent != null) {
-            tv1Percent.setText(perProgress * 100 / 360 + "%");
+            tv1Percent.setText(new DecimalFormat("#.##").format(v) + "%");
         }
         tv1Name.setText(catalogueIdOrTitleHolderName);
         tv1Time.setText(createTime);
