@@ -247,7 +247,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("fmId",fmId);
                         PostRequest post = OkGo.<String>post("https://api.server.example/mentality/getFMDetails")
-                                .tag(this);
+                                .tag(HomeAllFragment.this);
                         post.upJson(jsonObject.toJSONString()).execute(new JsonCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -451,6 +451,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
         post.execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (mVideoView.getParent() != playerContainer) return;
                 com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response.body());
                 if(jsonObject.getIntValue("status")==0){
                     String high = jsonObject.getJSONObject("data").getString("highUrl");
@@ -551,6 +552,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
                 // 取消当前的触摸事件
                 MotionEvent obtain = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0);
                 mRecyclerView.dispatchTouchEvent(obtain);
+                obtain.recycle();
                 break;
         }
     }
@@ -587,6 +589,13 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
+        if (mVideoView != null) {
+            releaseVideoView();
+            if (VideoViewManager.instance().get("list") == mVideoView) {
+                VideoViewManager.instance().remove("list");
+            }
+        }
         super.onDestroyView();
     }
 
