@@ -114,8 +114,8 @@ public class HomeAllPresenter extends AbsBasePresenter<HomeAllContract.View> imp
                                     JSONObject jsonResult = JSON.parseObject(response.body());//将获取到的JSON转换成JSONObject
                                     int status = jsonResult.getIntValue("status");
                                     // Only status 0 passes the body on. Any other status shows the
-                                    // server's msg (or a fixed text) as a toast and emits nothing,
-                                    // so the view gets neither data nor a failure call.
+                                    // server's msg (or a fixed text) as a toast and signals an
+                                    // error, so the view gets a failure call.
                                     if (status == 0) {
                                         e.onNext(response.body());
                                     } else {
@@ -124,6 +124,7 @@ public class HomeAllPresenter extends AbsBasePresenter<HomeAllContract.View> imp
                                         } else {
                                             RxToast.error("请求失败，请稍后重试");
                                         }
+                                        e.onError(new Exception(jsonResult.getString("msg")));
                                     }
                                 }
                             }

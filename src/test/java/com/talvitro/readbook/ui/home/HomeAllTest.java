@@ -167,6 +167,7 @@ public class HomeAllTest extends ServerTestBase {
         step();
         assertEquals("服务维护中", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(list()).contains("课程A"));
+        assertEquals("the refresh ends", RefreshState.None, refresh(home).getState());
     }
 
     @Test
