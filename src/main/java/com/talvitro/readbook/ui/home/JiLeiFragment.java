@@ -59,7 +59,9 @@ import com.tamsiree.rxkit.RxDataTool;
 import com.tamsiree.rxkit.view.RxToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Screen listing one content entry's items (text, video, quiz, related links), loaded by the "ID_"
@@ -90,6 +92,17 @@ public class JiLeiFragment extends BaseFragment{
     private WrapContentLinearLayoutManager layoutManager;
     private SimpleExoPlayer mPlayer;
     private HttpProxyCacheServer proxy;
+    /**
+     * Adapter positions of the first option row of each answered question.
+     */
+    private final Set<Integer> mAnsweredQuestions = new HashSet<>();
+
+    /**
+     * Whether the question whose first option row sits at questionStart has been answered.
+     */
+    public boolean isAnswered(int questionStart) {
+        return mAnsweredQuestions.contains(questionStart);
+    }
 
     /**
      * Callers must pass a bundle with "title" and "ID_". Without arguments, getArguments() returns
@@ -153,10 +166,12 @@ public class JiLeiFragment extends BaseFragment{
                 else if (itemType == 8)
                 {
                     JileiT2Bean jileiT2Bean=(JileiT2Bean)multiItemEntity;
-                    // The answered flag lives on the adapter, not on the question. Once set, no
-                    // option row in the list reacts to taps.
-                    if (!mAdapter.isAnsEd())
+                    // Each question is answered once, keyed by the position of its first option
+                    // row. Other questions stay open.
+                    int questionStart = position - jileiT2Bean.getIndex() + 1;
+                    if (!mAnsweredQuestions.contains(questionStart))
                     {
+                        mAnsweredQuestions.add(questionStart);
                         // Index and trueIndex are 1-based positions inside one question, and
                         // option rows are contiguous. For example, tapping option 2 at position 10
                         // when option 4 is correct also refreshes 10 + 4 - 2 = 12.
