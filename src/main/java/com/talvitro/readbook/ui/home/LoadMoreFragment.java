@@ -323,6 +323,12 @@ public class LoadMoreFragment extends BaseFragment {
                         else {
                             RxToast.error(object.getString("msg"));
                         }
+                        if (currentIndex <= 1) {
+                            if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
+                        } else {
+                            currentIndex--;
+                            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore(false);
+                        }
                     }
                 }
             }
