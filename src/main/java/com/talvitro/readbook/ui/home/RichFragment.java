@@ -94,7 +94,7 @@ public class RichFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
         web_base.setWebChromeClient(new WebChromeClient() {
@@ -110,6 +110,9 @@ public class RichFragment extends BaseFragment {
                 super.onReceivedTitle(webView, s);
                 // A non-empty title passed in the arguments wins. The page's own title is shown
                 // only when none was given.
+                if (tv_title == null) {
+                    return;
+                }
                 if (RxDataTool.isNullString(titleName)) {
                     tv_title.setText(s);
                 } else {
@@ -170,7 +173,8 @@ public class RichFragment extends BaseFragment {
                                         String details = jsonObject1.getString("content");
                                         // With a null base URL, relative links inside the content
                                         // have nothing to resolve against.
-                                        web_base.loadDataWithBaseURL(null, details, "text/html", "utf-8", null);
+                                        if (web_base != null)
+                                            web_base.loadDataWithBaseURL(null, details, "text/html", "utf-8", null);
                                     } else {
                                         if (pb_web_base != null)
                                             pb_web_base.setVisibility(View.GONE);
