@@ -393,8 +393,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 .into(iv_bg);
 
         // vipDiscounts is a JSON array string, and only its last element is shown. A null string
-        // hides the badge with INVISIBLE, which keeps its space. An empty array shows the badge
-        // but leaves its image and text as the recycled row had them.
+        // or an empty array hides the badge with INVISIBLE, which keeps its space.
         String vipDiscounts = bean.getVipDiscounts();
         if (vipDiscounts != null) {
             cl_zk.setVisibility(View.VISIBLE);
@@ -417,6 +416,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     tv_zk.setText("会员" + decimalFormat.format(age) + "折");
                 }
 
+            } else {
+                cl_zk.setVisibility(View.INVISIBLE);
             }
         } else {
             cl_zk.setVisibility(View.INVISIBLE);
@@ -485,7 +486,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 .into(iv_bg);
 
         // Same member badge rules as initItem8: last array element only, hidden but space kept
-        // when the string is null.
+        // when the string is null or the array empty.
         String vipDiscounts = bean.getVipDiscounts();
         if (vipDiscounts != null) {
             cl_zk.setVisibility(View.VISIBLE);
@@ -507,6 +508,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     tv_zk.setText("会员" + decimalFormat.format(age) + "折");
                 }
 
+            } else {
+                cl_zk.setVisibility(View.INVISIBLE);
             }
         } else {
             cl_zk.setVisibility(View.INVISIBLE);
@@ -522,6 +525,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         if (!RxDataTool.isNullString(curriculumStart)) {
             String weekOfDate = Utils.getChineseWeekDay(curriculumStart);
             tv_time.setText(curriculumStart.substring(5, 10) + " " + weekOfDate + curriculumStart.substring(11, 16));
+        } else {
+            tv_time.setText("");
         }
 
         // Same price rules as initItem9: enrolled first, free when blank or at most 0, otherwise
@@ -658,7 +663,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
             @Override
             public void onClick(View v) {
                 ItemHjBean itemHjBean = (ItemHjBean) item;
-                List<ItemBean> beans = itemHjBean.getDatas();
+                List<ItemBean> beans = itemHjBean.getDatas() != null ? itemHjBean.getDatas() : new ArrayList<ItemBean>();
 
                 // Joins the course ids with commas and no trailing comma, so ids 3, 5 and 8 give
                 // "3,5,8". An empty collection leaves the builder empty.
