@@ -135,6 +135,33 @@ public class HomeScreensTest extends ServerTestBase {
     }
 
     @Test
+    public void eachQuestionOfAQuizIsAnsweredOnItsOwn() throws Exception {
+        startHome(ROWS);
+        answer("/contentStyle/getContentStyleAccumulationDetails/31", "{\"status\":0,\"msg\":\"ok\",\"data\":[{\"type\":5,\"content\":["
+                + "{\"accumulationId\":\"31\",\"topic\":\"一\",\"optionList\":[{\"option\":\"甲\",\"isAnswer\":\"1\"},{\"option\":\"乙\",\"isAnswer\":\"0\"}]},"
+                + "{\"accumulationId\":\"31\",\"topic\":\"二\",\"optionList\":[{\"option\":\"丙\",\"isAnswer\":\"0\"},{\"option\":\"丁\",\"isAnswer\":\"1\"}]}]}]}");
+        assertTrue(row(3).performClick());
+        step();
+        RecyclerView rv = activity.findFragment(JiLeiFragment.class).getView().findViewById(R.id.rv);
+        // Rows: the quiz header, then each topic followed by its two options.
+        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        step();
+        assertEquals("the first answer shows its marks", View.VISIBLE, mark(rv, 2));
+        rv.scrollToPosition(6);
+        rv.getAdapter().notifyDataSetChanged();
+        step();
+        assertEquals("the second question stays unanswered", View.INVISIBLE, mark(rv, 6));
+        rv.findViewHolderForAdapterPosition(5).itemView.performClick();
+        step();
+        assertEquals(View.VISIBLE, mark(rv, 5));
+        assertEquals(View.VISIBLE, mark(rv, 6));
+    }
+
+    private static int mark(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_wot).getVisibility();
+    }
+
+    @Test
     public void aLessonOfARowPlaysFullScreen() throws Exception {
         startHome(ROWS);
         answer("/lbCurriculum/getPlayUrl/12/3", "{\"status\":0,\"msg\":\"ok\",\"data\":\"https://media.example/1.mp4\"}");

@@ -30,8 +30,8 @@ import java.util.List;
 public class JiLeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private JiLeiFragment fragment;
     /**
-     * One flag for the whole list. Once true, every option row shows its correct/incorrect marks
-     * on the next bind.
+     * One flag for the whole list, set once any question is answered. An option row shows its
+     * correct/incorrect marks only once its own question is answered (JiLeiFragment.isAnswered).
      */
     private boolean ansEd = false;
 
@@ -111,14 +111,13 @@ public class JiLeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
     }
 
     private void initHUIGUT(BaseViewHolder helper, MultiItemEntity item) {
-        // The position is captured at bind time, so the click reports the row's position as of its
-        // last bind. The video row instead reads the position at click time.
-        int pos = helper.getAdapterPosition();
+        // The position is read when the click happens, as in the video row, so it stays correct
+        // after rows move.
         TextView tv_enter = helper.getView(R.id.tv_enter);
         tv_enter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                int pos = helper.getAdapterPosition();
                 getOnItemClickListener().onItemClick(JiLeiAdapter.this, tv_enter, pos);
             }
         });
@@ -158,7 +157,7 @@ public class JiLeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         // Once answered: the option the user picked gets the checked icon, with a tick on green if
         // it is correct or a cross on red if not. Among the other options, the correct one shows a
         // tick on green and the rest are grey with no mark.
-        if (isAnsEd()) {
+        if (fragment.isAnswered(helper.getAdapterPosition() - jileiT2.getIndex() + 1)) {
             iv_wot.setVisibility(View.VISIBLE);
             if (jileiT2.getIndex() == jileiT2.getUserOpt()) {
                 iv_check.setImageResource(R.drawable.jl_ic_xz_2);
@@ -181,8 +180,8 @@ public class JiLeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 }
             }
         } else {
-            // The background is not reset before answering, so it keeps whatever an earlier bind
-            // set.
+            // The background is cleared of any answer marks a recycled row had.
+            tv.setBackground(null);
             iv_wot.setVisibility(View.INVISIBLE);
             iv_check.setImageResource(R.drawable.jl_ic_xz_1);
         }
