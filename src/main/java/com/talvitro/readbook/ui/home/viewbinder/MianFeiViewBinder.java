@@ -62,6 +62,8 @@ public class MianFeiViewBinder extends ItemViewBinder<MianFeiIndex, MianFeiViewB
         if(!RxDataTool.isNullString(currDate)){
             String week=Utils.getChineseWeekDay(currDate);
             holder.tv_time.setText(currDate.substring(5,10)+" "+week + currDate.substring(11,16));
+        }else{
+            holder.tv_time.setText("");
         }
 
         if(!RxDataTool.isEmpty(price)){
