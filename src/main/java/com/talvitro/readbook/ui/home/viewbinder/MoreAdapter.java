@@ -182,8 +182,8 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         Glide.with(iv_bg).load("https://media.example/" + img).into(iv_bg);
 
         String vipDiscounts = shopHomeModel.getVipDiscounts();//JSON 数组，元素含 img 与 discount
-        // Only null hides the badge. Any other string is parsed as a JSON array, and text that is
-        // not an array makes JSON.parseArray throw.
+        // Null or an empty array hides the badge. Any other string is parsed as a JSON array, and
+        // text that is not an array makes JSON.parseArray throw.
         if(vipDiscounts != null){
             cl_zk.setVisibility(View.VISIBLE);
 
@@ -204,6 +204,8 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                     tv_zk.setText("会员" + nf.format(discount) + "折");
                 }
 
+            }else{
+                cl_zk.setVisibility(View.INVISIBLE);
             }
         }else{
             cl_zk.setVisibility(View.INVISIBLE);
@@ -294,6 +296,8 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 }else{
                     tv_zk.setText("会员" + nf.format(discount) + "折");
                 }
+            }else{
+                cl_zk.setVisibility(View.INVISIBLE);
             }
         }else{
             cl_zk.setVisibility(View.INVISIBLE);
@@ -311,6 +315,8 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         if(!RxDataTool.isNullString(curriculumStart)) {
             String week = Utils.getChineseWeekDay(curriculumStart);//周日
             tv_time.setText(curriculumStart.substring(5, 10) + " " +  week + curriculumStart.substring(11, 16));
+        }else{
+            tv_time.setText("");
         }
 
         if(!RxDataTool.isNullString(price)){
