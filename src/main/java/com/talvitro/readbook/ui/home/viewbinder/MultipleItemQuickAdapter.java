@@ -77,9 +77,9 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 Glide.with(iv_bg).load("https://media.example/" + img_icon).into(iv_bg);
 
                 String vipDiscounts = shopHomeModel.getVipDiscounts();//JSON 数组，元素含 img 与 discount
-                // The badge follows the same rules as in MoreAdapter: only null hides it, and the
-                // last array element supplies the icon and discount. A discount of 0 shows
-                // member-free, and "#.#" turns 8.56 into "8.6".
+                // The badge follows the same rules as in MoreAdapter: null or an empty array hides
+                // it, and the last array element supplies the icon and discount. A discount of 0
+                // shows member-free, and "#.#" turns 8.56 into "8.6".
                 if(vipDiscounts != null){
                     cl_zk.setVisibility(View.VISIBLE);
 
@@ -96,6 +96,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                             tv_zk.setText("会员" + nf.format(discount) + "折");
                         }
 
+                    }else{
+                        cl_zk.setVisibility(View.INVISIBLE);
                     }
                 }else{
                     cl_zk.setVisibility(View.INVISIBLE);
@@ -112,6 +114,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 if(!RxDataTool.isNullString(curriculumStart)) {
                     String week = Utils.getChineseWeekDay(curriculumStart);//周日
                     tv_time.setText(curriculumStart.substring(5, 10) + " " +  week + curriculumStart.substring(11, 16));
+                }else{
+                    tv_time.setText("");
                 }
                 // Unlike MoreAdapter, this case leaves text size to the layout. ustype "1" still
                 // takes precedence over price, and a non-numeric price throws from
@@ -154,6 +158,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 if(!RxDataTool.isNullString(curriculumStart2)) {
                     String week = Utils.getChineseWeekDay(curriculumStart2);//周日
                     tv_time2.setText(curriculumStart2.substring(5, 10) + " " +  week + curriculumStart2.substring(11, 16));
+                }else{
+                    tv_time2.setText("");
                 }
 
                 if(!RxDataTool.isNullString(price2)){
@@ -207,6 +213,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 if(!RxDataTool.isNullString(curriculumStart_search)) {
                     String week = Utils.getChineseWeekDay(curriculumStart_search);//周日
                     tv_time_search.setText(curriculumStart_search.substring(5, 10) + " " +  week + curriculumStart_search.substring(11, 16));
+                }else{
+                    tv_time_search.setText("");
                 }
 
                 if(!RxDataTool.isNullString(price_search)){
