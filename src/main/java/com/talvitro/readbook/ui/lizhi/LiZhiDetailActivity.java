@@ -178,7 +178,7 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
     void clickZan() {
         isChange = true;
         // A like can only be added here, never removed. The count and icon change before the
-        // request is sent, and onError does not undo them.
+        // request is sent, and onError undoes them.
         if (great == 0) {
             zanCount++;
             tvZan.setText(zanCount + "");
@@ -193,6 +193,11 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    zanCount--;
+                    tvZan.setText(zanCount + "");
+                    great = 0;
+                    isZan = false;
+                    ivZan.setImageDrawable(ResourcesCompat.getDrawable(ivZan.getResources(), R.drawable.motivational_ic_praise_normal, null));
                 }
 
                 @Override
@@ -228,6 +233,18 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (collect == 1) {
+                    starCount--;
+                    collect = 0;
+                    isCollect = false;
+                    ivStar.setImageDrawable(ResourcesCompat.getDrawable(ivStar.getResources(), R.drawable.motivational_ic_collection_normal, null));
+                } else {
+                    starCount++;
+                    collect = 1;
+                    isCollect = true;
+                    ivStar.setImageDrawable(ResourcesCompat.getDrawable(ivStar.getResources(), R.drawable.motivational_ic_collection_selected, null));
+                }
+                tvStar.setText(starCount + "");
             }
 
             @Override
@@ -328,6 +345,17 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
         PostRequest<String> stringPostRequest = OkGo.<String>post("https://server.example/motivational/getLZClassCommentDetails").tag(this).upJson(object.toJSONString());
         stringPostRequest.execute(new JsonCallback() {
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (type == 1) {
+                    currentIndex--;
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishLoadMore(false);
+                    }
+                }
+            }
+
+            @Override
             public void onSuccess(Response<String> response) {
                 JSONObject object = JSON.parseObject(response.body());
                 JSONObject data = object.getJSONObject("data");
@@ -360,7 +388,7 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                     if (mRefreshLayout != null) {
                         mRefreshLayout.finishRefresh();
                     }
-                    if (mAdapter.getItems().size() >= total) {
+                    if (mAdapter.getItems().size() >= total + 1) {
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefreshWithNoMoreData();
                         }

@@ -126,6 +126,8 @@ public class LiZhiTest extends ServerTestBase {
         intent.putExtra("ID_", 5);
         intent.putExtra("INDEX", 0);
         LiZhiDetailActivity detail = openDetail(intent);
+        answer("/motivational/insertGreat", "{\"status\":0,\"msg\":\"ok\"}");
+        answer("/motivational/insertLZClassCollect", "{\"status\":0,\"msg\":\"ok\"}");
 
         detail.findViewById(R.id.tv_zan).performClick();
         XinLiFMTest.step();
