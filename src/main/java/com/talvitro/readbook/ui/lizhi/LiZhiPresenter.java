@@ -61,6 +61,7 @@ public class LiZhiPresenter extends AbsBasePresenter<LiZhiContract.View>
     @Override
     public void loadData() {
         state = STATE_INITIAL;
+        page = 1;
         getLiZhiIndex(state);
     }
 
@@ -89,6 +90,10 @@ public class LiZhiPresenter extends AbsBasePresenter<LiZhiContract.View>
                 .map(new Function<DataObjectResponse<LiZhiBean>, Items>() {
                     @Override
                     public Items apply(DataObjectResponse<LiZhiBean> indexAllResult) throws Exception {
+                        if (indexAllResult.getData() == null && indexAllResult.getStatus() != 0) {
+                            RxToast.error(indexAllResult.getMsg());
+                            return new Items();
+                        }
                         allCount = indexAllResult.getData().getTotal();
                         if (indexAllResult.getData().getList() != null
                                 && indexAllResult.getData().getList().size() != 0) {
