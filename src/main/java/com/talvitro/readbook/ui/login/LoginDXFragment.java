@@ -124,14 +124,15 @@ public class LoginDXFragment extends BaseFragment {
                                                     RxToast.success("登录成功！");
                                                     JPushInterface.setAlias(Utils.getContext(), /*sequence*/0, "");
                                                     if (getActivity() != null) {
+                                                        final android.app.Activity activity = getActivity();
                                                         // MainActivity opens 200 ms after the success toast.
                                                         // The hosting activity is then finished, so back
                                                         // does not return to login.
                                                         new Handler().postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                startActivity(new Intent(getActivity(), MainActivity.class));
-                                                                getActivity().finish();
+                                                                activity.startActivity(new Intent(activity, MainActivity.class));
+                                                                activity.finish();
                                                             }
                                                         }, 200);
 
@@ -346,16 +347,20 @@ public class LoginDXFragment extends BaseFragment {
                                             JSONObject objectJSON = JSON.parseObject(response.body());
                                             if (objectJSON.getIntValue("status") == 0) {
                                                 RxToast.success("验证码发送成功！");
-                                                // The timer is null if onDestroyView ran since
-                                                // initViewAndEvent.
-                                                if (mTimeCount == null) {
-                                                    mTimeCount = new TimeCount(new WeakReference<LoginDXFragment>(LoginDXFragment.this), 60000, 1000);
+                                                // The views are unbound if the screen was left while
+                                                // the request ran; then only the toast shows.
+                                                if (etMsg != null) {
+                                                    // The timer is null if onDestroyView ran since
+                                                    // initViewAndEvent.
+                                                    if (mTimeCount == null) {
+                                                        mTimeCount = new TimeCount(new WeakReference<LoginDXFragment>(LoginDXFragment.this), 60000, 1000);
+                                                    }
+                                                    // While counting down, btn_msg cannot be clicked and
+                                                    // shows the seconds left; onFinish restores it.
+                                                    mTimeCount.start();
+                                                    etMsg.setFocusable(true);
+                                                    etMsg.requestFocus();
                                                 }
-                                                // While counting down, btn_msg cannot be clicked and
-                                                // shows the seconds left; onFinish restores it.
-                                                mTimeCount.start();
-                                                etMsg.setFocusable(true);
-                                                etMsg.requestFocus();
                                             } else {
                                                 RxToast.error("验证码发送失败");
 
@@ -376,9 +381,6 @@ public class LoginDXFragment extends BaseFragment {
                                             }
                                         }
                                     });
-                            if (dialog != null) {
-                                dialog.dismiss();
-                            }
                         }
                     }
 
