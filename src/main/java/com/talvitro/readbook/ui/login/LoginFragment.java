@@ -146,6 +146,9 @@ public class LoginFragment extends BaseFragment {
                                                 if (getActivity() != null)
                                                     new Handler().postDelayed(new Runnable() {
                                                         public void run() {
+                                                            if (getActivity() == null) {
+                                                                return;
+                                                            }
                                                             startActivity(new Intent(getActivity(), MainActivity.class));
                                                             getActivity().finish();
                                                         }
@@ -304,7 +307,9 @@ public class LoginFragment extends BaseFragment {
     public void onNewBundle(Bundle args) {
         super.onNewBundle(args);
         setArguments(args);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
