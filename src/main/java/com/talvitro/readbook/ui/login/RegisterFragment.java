@@ -314,9 +314,11 @@ public class RegisterFragment extends BaseFragment {
                                     RxToast.success("验证码发送成功！");
                                     // Starting the timer here locks the button for the next
                                     // minute.
-                                    mTimeCount.start();
-                                    etMsg.setFocusable(true);
-                                    etMsg.requestFocus();
+                                    if (mTimeCount != null) {
+                                        mTimeCount.start();
+                                        etMsg.setFocusable(true);
+                                        etMsg.requestFocus();
+                                    }
                                 }else {
                                     RxToast.error("验证码发送失败");
                                 }
@@ -336,9 +338,6 @@ public class RegisterFragment extends BaseFragment {
                                 }
                             }
                         });
-                        if (dialog != null) {
-                            dialog.dismiss();
-                        }
                     }else {
                         RxToast.error("该手机号已注册！");
                         if (dialog != null) {
