@@ -97,9 +97,13 @@ public class MineFragment extends BaseFragment {
                                     String avatar=object.getString("photoUrl");
                                     String birthday=object.getString("birthday");
                                     String motto=object.getString("motto");
-                                    tvName.setText(userName);
-                                    Glide.with(getContext()).load("https://media.example/"+avatar).into(cvAvatar);
-                                    if(!RxDataTool.isNullString(motto)){
+                                    if(tvName!=null){
+                                        tvName.setText(userName);
+                                    }
+                                    if(getContext()!=null&&cvAvatar!=null){
+                                        Glide.with(getContext()).load("https://media.example/"+avatar).into(cvAvatar);
+                                    }
+                                    if(!RxDataTool.isNullString(motto)&&tvSign!=null){
                                         tvSign.setText(motto);
                                     }
                                 }else{
@@ -155,9 +159,13 @@ public class MineFragment extends BaseFragment {
                                     String avatar=object.getString("photoUrl");
                                     String birthday=object.getString("birthday");
                                     String motto=object.getString("motto");
-                                    tvName.setText(userName);
-                                    Glide.with(getContext()).load("https://media.example/"+avatar).into(cvAvatar);
-                                    if(!RxDataTool.isNullString(motto)){
+                                    if(tvName!=null){
+                                        tvName.setText(userName);
+                                    }
+                                    if(getContext()!=null&&cvAvatar!=null){
+                                        Glide.with(getContext()).load("https://media.example/"+avatar).into(cvAvatar);
+                                    }
+                                    if(!RxDataTool.isNullString(motto)&&tvSign!=null){
                                         tvSign.setText(motto);
                                     }
                                 }else {
@@ -206,9 +214,13 @@ public class MineFragment extends BaseFragment {
                                     String avatar=object.getString("photoUrl");
                                     String birthday=object.getString("birthday");
                                     String motto=object.getString("motto");
-                                    tvName.setText(userName);
-                                    Glide.with(getContext()).load("https://media.example/"+avatar).into(cvAvatar);
-                                    if(!RxDataTool.isNullString(motto)){
+                                    if(tvName!=null){
+                                        tvName.setText(userName);
+                                    }
+                                    if(getContext()!=null&&cvAvatar!=null){
+                                        Glide.with(getContext()).load("https://media.example/"+avatar).into(cvAvatar);
+                                    }
+                                    if(!RxDataTool.isNullString(motto)&&tvSign!=null){
                                         tvSign.setText(motto);
                                     }
                                 }else {
@@ -485,14 +497,14 @@ public class MineFragment extends BaseFragment {
                                             String motto = object.getString("motto");
                                             // The view fields can be null if the response arrives
                                             // after the view is unbound, hence the checks before
-                                            // each use. tvSign is not checked here.
+                                            // each use.
                                             if(tvName!=null){
                                                 tvName.setText(userName);
                                             }
                                             if(getContext()!=null&&cvAvatar!=null){
                                                 Glide.with(getContext()).load("https://media.example/" + avatar).into(cvAvatar);
                                             }
-                                            if(!RxDataTool.isNullString(motto)){
+                                            if(!RxDataTool.isNullString(motto)&&tvSign!=null){
                                                 tvSign.setText(motto);
                                             }
                                         }
