@@ -71,6 +71,15 @@ public class ShouCangPyPresenter extends AbsBasePresenter<ShouCangContract.View>
                             RxToast.warning(response.body().getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<DataListResponse<PyItemBean>> response) {
+                        super.onError(response);
+                        if (mView == null) {
+                            return;
+                        }
+                        mView.showLoadFailed();
+                    }
                 });
     }
 
