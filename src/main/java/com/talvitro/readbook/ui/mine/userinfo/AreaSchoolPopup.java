@@ -153,14 +153,14 @@ public class AreaSchoolPopup extends BottomPopupView {
             recyclerView.setAdapter(adapter);
         }
         adapter.setItems(normalData);
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        adapter.notifyDataSetChanged();
 
         sheng_title.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 clearView(sheng_title);
                 adapter.setItems(normalData);
-                adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -474,5 +474,6 @@ public class AreaSchoolPopup extends BottomPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        OkGo.getInstance().cancelTag(this);
     }
 }
