@@ -137,6 +137,16 @@ public class JiangBeiListFragment extends BaseBindFragment<FragmentLizhiBinding>
                                 }
                             }
                         } else {
+                            if (currentIndex <= 1) {
+                                if (viewBinding.layoutRefresh != null) {
+                                    viewBinding.layoutRefresh.finishRefresh(false);
+                                }
+                            } else {
+                                currentIndex--;
+                                if (viewBinding.layoutRefresh != null) {
+                                    viewBinding.layoutRefresh.finishLoadMore(false);
+                                }
+                            }
                             if (RxDataTool.isNullString(body.getString("msg"))) {
                                 RxToast.error("加载失败，请检查网络");
                             } else {
