@@ -29,6 +29,7 @@ public class PkDetailActivity extends BaseActivity {
     private TextView tvTitle;
     PkDetailFragment pkDetailFragment;
     PkPiPeiFragment piPeiFragment;
+    private final Handler delayHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class PkDetailActivity extends BaseActivity {
                     if (piPeiFragment != null) {
                         piPeiFragment.pipeiSuccess(jsonObject1);
                     }
-                    new Handler().postDelayed(new Runnable() {
+                    delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (piPeiFragment != null) {
@@ -165,7 +166,7 @@ public class PkDetailActivity extends BaseActivity {
                     if (piPeiFragment != null) {
                         piPeiFragment.pipeiSuccess(jsonObject1);
                     }
-                    new Handler().postDelayed(new Runnable() {
+                    delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (piPeiFragment != null) {
@@ -251,6 +252,7 @@ public class PkDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
         if (webHandler != null) {
             webHandler.close();
             webHandler.removeSocketIOCallBack();
