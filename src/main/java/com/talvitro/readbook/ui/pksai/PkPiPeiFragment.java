@@ -3,6 +3,7 @@ package com.talvitro.readbook.ui.pksai;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
@@ -78,7 +79,7 @@ public class PkPiPeiFragment extends BaseBindFragment<DialogPkBinding> {
     protected void restart() {
         // Returns to the searching state after 300 ms. The view changes go through runOnUiThread,
         // so they run on the main thread whichever thread calls restart.
-        new Handler().postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 _mActivity.runOnUiThread(new Runnable() {
