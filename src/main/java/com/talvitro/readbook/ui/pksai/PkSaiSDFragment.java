@@ -73,6 +73,9 @@ public class PkSaiSDFragment extends BaseBindFragment<FragmentClassListBinding> 
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (viewBinding.layoutRefresh != null && viewBinding.layoutRefresh.isRefreshing()) {
+                            viewBinding.layoutRefresh.finishRefresh();
+                        }
                         if (response != null) {
                             JSONObject jsonBean = JSON.parseObject(response.body());
                             if (jsonBean != null) {
