@@ -68,7 +68,7 @@ public class SaiJiViewBinder extends ItemViewBinder<SaiJiBean, SaiJiViewBinder.H
         // createTime is read as "yyyy-MM-dd HH:mm…": chars 0-9 hold the date and 11-15 the time.
         // Today's records show only HH:mm, older ones only the date. A value of 10 chars or fewer
         // leaves tv_time untouched, so a recycled row keeps its previous text.
-        if(createTime.length()>16&&nowTime.equals(createTime.substring(0,10))){
+        if(createTime.length()>=16&&nowTime.equals(createTime.substring(0,10))){
             holder.tv_time.setText(createTime.substring(11,16));
         }else if(createTime.length()>10){
             holder.tv_time.setText(createTime.substring(0,10));
