@@ -232,8 +232,7 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
      */
     @OnClick(R.id.rl_kc_jj)
     void clickKcJj() {
-        // The popup is built once with the introduction current at first open. Later loads don't
-        // change its content.
+        // The popup is built with the introduction current at the first open after each load.
         if (detailPopup == null) {
             detailPopup = (PyDetailPopup) new
                     XPopup.Builder(_mActivity)
@@ -498,6 +497,8 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
 
             classImg = bean.getIntroduceImg();
             classJs = bean.getIntroduce();
+            detailPopup = null;
+            videoPopup = null;
             lbOutLineId = bean.getLboutlineId();
             ustype = bean.getUstype();
             price = bean.getPrice();
@@ -522,6 +523,9 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
                     tv_price.setText("免费");
                     WeakReference<PyDetailFragment> reference = new
                             WeakReference<>(this);
+                    if (myHandler != null && myRunnable != null) {
+                        myHandler.removeCallbacks(myRunnable);
+                    }
                     myHandler = new MyHandler();
                     myRunnable = new MyRunnable(reference);
                     // Shows the enroll prompt after 300000 ms, which is 5 minutes of staying on a
@@ -1189,8 +1193,8 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
 
 
     /**
-     * The popup is built once from a copy of the video list at first open. Later opens only move
-     * the highlighted id.
+     * The popup is built from a copy of the video list at the first open after each load. Later
+     * opens only move the highlighted id.
      */
     @Override
     public void onSelect() {
@@ -1207,8 +1211,10 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
                         // The index refers to the list captured at first open. That list and the
                         // popup's copy share the same order.
                         int index = videoPopup.getCurrIndex();
-                        pyDetailViewBinder.onNext(list.get(index).getNodeIndex());
-                        expandItem(list.get(index).getNodeIndex());
+                        if (list.get(index).getNodeIndex() >= 0) {
+                            pyDetailViewBinder.onNext(list.get(index).getNodeIndex());
+                            expandItem(list.get(index).getNodeIndex());
+                        }
                         mVideoView.release();
                         getVideoUrl(lbOutLineId, list.get(index).getName(),true,1);
                         nodeAdapter.refreshPlayId(lbOutLineId);
