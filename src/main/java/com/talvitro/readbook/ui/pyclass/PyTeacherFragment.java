@@ -61,6 +61,7 @@ public class PyTeacherFragment extends BaseMvpFragment<PyTeacherPresenter> {
     public void onNewBundle(Bundle args) {
         super.onNewBundle(args);
         setArguments(args);
+        OkGo.getInstance().cancelTag(this);
         load();
     }
 
