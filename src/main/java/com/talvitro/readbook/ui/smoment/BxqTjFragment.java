@@ -479,12 +479,14 @@ public class BxqTjFragment extends BaseFragment {
         jsonObject.put("type", type);
 
         OkGo.<String>post("https://api.example/classRing/getUserStudyDetails")
+                .tag(this)
                 .upJson(jsonObject.toJSONString())
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // All UI work is skipped when chart_bar is null or the response is null.
-                        if (chart_bar != null && response != null) {
+                        // All UI work is skipped when chart_bar is null, the response is null, or
+                        // another tab is now selected.
+                        if (chart_bar != null && response != null && index == currentIndex) {
                             JSONObject result = JSON.parseObject(response.body());
                             if (result != null) {
                                 JSONObject data = result.getJSONObject("data");
@@ -599,11 +601,11 @@ public class BxqTjFragment extends BaseFragment {
                                                     String subjectName = subject.getString("subjectName");
                                                     pieEntries.add(new PieEntry(duration, subjectName));
                                                     // The slice color and the legend item for subject i
-                                                    // both come from colorKm[i], which keeps the grid
+                                                    // both come from one colorKm entry, which keeps the grid
                                                     // legend matched to the pie. The palette has 12
                                                     // colors.
-                                                    colors.add(Color.parseColor(colorKm[i]));
-                                                    item.add(new XqColorBean(colorKm[i], subjectName));
+                                                    colors.add(Color.parseColor(colorKm[i % colorKm.length]));
+                                                    item.add(new XqColorBean(colorKm[i % colorKm.length], subjectName));
                                                 }
                                             } else {
                                                 // With no subjects, the grid keeps its space but is
@@ -713,7 +715,7 @@ public class BxqTjFragment extends BaseFragment {
                                         // 1 give a total of 4, and then 75% and 25%.
                                         for (int i = 0; i < questionBankSubjectNumLength; i++) {
                                             JSONObject jsonObject = questionBankSubjectNum.getJSONObject(i);
-                                            double questionNum = jsonObject.getDouble("questionNum");
+                                            double questionNum = jsonObject.getDoubleValue("questionNum");
                                             allNum = allNum + questionNum;
                                         }
 
@@ -727,13 +729,13 @@ public class BxqTjFragment extends BaseFragment {
                                                 questionNum = "0";
                                             }
                                             entries.add(new PieEntry(Float.parseFloat(questionNum)));
-                                            // Slice i and row i both take colorKm[i], so the list
+                                            // Slice i and row i both take one colorKm entry, so the list
                                             // works as the legend for this pie. The palette has 12
                                             // colors.
-                                            colors1.add(Color.parseColor(colorKm[i]));
+                                            colors1.add(Color.parseColor(colorKm[i % colorKm.length]));
 
                                             XqColorBean xqColorBean = new XqColorBean();
-                                            xqColorBean.setColor(colorKm[i]);
+                                            xqColorBean.setColor(colorKm[i % colorKm.length]);
                                             xqColorBean.setName(subjectName);
                                             xqColorBean.setCount(questionNum + "道");
 
@@ -881,15 +883,14 @@ public class BxqTjFragment extends BaseFragment {
              quest = (int) (Double.parseDouble(correctNum) * 100 / Double.parseDouble(objectiveItemNum));
         }
 
-        // The percent is turned into degrees for the ring, and the label is worked back from those
-        // degrees. Both steps truncate, so the label can be one lower than quest: 66 becomes 237
-        // degrees, which shows as "65%".
+        // The percent is turned into degrees for the ring, and the label shows the percent itself:
+        // 66 becomes 237 degrees and "66%".
         int rate = quest*360/100;
         if (progressBar != null) {
             progressBar.update(rate);
         }
         if(per != null){
-            per.setText(rate*100/360 + "%");
+            per.setText(quest + "%");
         }
         nameView.setText(catalogueIdOrTitleHolderName);
         timeView.setText(createTime);
@@ -931,7 +932,8 @@ public class BxqTjFragment extends BaseFragment {
         item.addAll(datas);
         item.add(new XqKmBottomBean("收起", true));
         kmAdapter.setItems(item);
-        kmAdapter.notifyItemRangeInserted(4, item.size());
+        kmAdapter.notifyItemRangeInserted(3, item.size() - 4);
+        kmAdapter.notifyItemChanged(item.size() - 1);
     }
 
     /**
@@ -948,7 +950,8 @@ public class BxqTjFragment extends BaseFragment {
             item.addAll(datas);
         }
         kmAdapter.setItems(item);
-        kmAdapter.notifyItemRangeRemoved(4, item.size());
+        kmAdapter.notifyItemRangeRemoved(3, datas.size() - 3);
+        kmAdapter.notifyItemChanged(3);
     }
 
     @Override
