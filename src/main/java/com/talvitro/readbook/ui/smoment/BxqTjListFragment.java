@@ -139,6 +139,7 @@ public class BxqTjListFragment extends BaseFragment {
         mBundle_1.putString("classId", classId);
         mBundle_1.putString("title", gradeName+className);
         // Only the second page receives a title. Both pages receive the same classId.
+        fragments.clear();
         fragments.add(BxqTjOneFragment.newInstance(mBundle_0));
         fragments.add(BxqTjTwoFragment.newInstance(mBundle_1));
         WeakReference mFragment = new WeakReference(this);
