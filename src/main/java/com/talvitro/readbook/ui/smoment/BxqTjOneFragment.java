@@ -63,6 +63,7 @@ public class BxqTjOneFragment extends BaseFragment {
     private CommonAdapter tkAdapter;
     private CommonAdapter stAdapter;
     private String classId;
+    private int loadSeq;
 
     /**
      * The bundle must not be null, because initViewAndEvent calls getString on getArguments()
@@ -145,8 +146,8 @@ public class BxqTjOneFragment extends BaseFragment {
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Every tap sends a new request, and responses are applied in the order
-                        // they arrive, not the order of the taps.
+                        // Every tap sends a new request; only the response to the latest one is
+                        // applied.
                         loadData(index);
                         mFragmentContainerHelper.handlePageSelected(index);
                     }
@@ -193,14 +194,16 @@ public class BxqTjOneFragment extends BaseFragment {
         // "days" key at all.
         jsonObject.put("days", days);
 
+        final int seq = ++loadSeq;
         OkGo.<String>post("https://api.example/classRing/getClassRingUserDuration")
+                .tag(this)
                 .upJson(jsonObject.toJSONString())
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // The response can arrive after the fragment has left its activity.
                         // Returning here keeps startActivity and the toast from running then.
-                        if (getActivity() == null) {
+                        if (getActivity() == null || seq != loadSeq) {
                             return;
                         }
                         if (response != null) {
