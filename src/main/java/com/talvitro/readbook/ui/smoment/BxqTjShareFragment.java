@@ -443,6 +443,7 @@ public class BxqTjShareFragment extends BaseFragment {
         send.put("type", type);
 
         OkGo.<String>post("https://api.example/classRing/getUserStudyDetails")
+                .tag(this)
                 .upJson(send.toJSONString())
                 .execute(new JsonCallback() {
                     @Override
@@ -570,8 +571,8 @@ public class BxqTjShareFragment extends BaseFragment {
                                                 // The slice colour and the legend item use the same
                                                 // index, which keeps the pie and the colour list in
                                                 // step.
-                                                colorsList.add(Color.parseColor(colorKm[i]));
-                                                XqColorBean xqColorBean = new XqColorBean(colorKm[i], subjectName);
+                                                colorsList.add(Color.parseColor(colorKm[i % colorKm.length]));
+                                                XqColorBean xqColorBean = new XqColorBean(colorKm[i % colorKm.length], subjectName);
                                                 itemsColor.add(xqColorBean);
 
                                             }
@@ -688,7 +689,7 @@ public class BxqTjShareFragment extends BaseFragment {
                                     double sum = 0;
                                     for (int i = 0; i < size; i++) {
                                         JSONObject questionBankSubjectNumObj = questionBankSubjectNum.getJSONObject(i);
-                                        sum += questionBankSubjectNumObj.getDouble("questionNum");
+                                        sum += questionBankSubjectNumObj.getDoubleValue("questionNum");
                                     }
                                     for (int i = 0; i < size; i++) {
                                         JSONObject questionBankSubjectNumObj = questionBankSubjectNum.getJSONObject(i);
@@ -704,9 +705,9 @@ public class BxqTjShareFragment extends BaseFragment {
                                         // The same position-based palette is used here, so a
                                         // subject's colour depends only on its index in this
                                         // array.
-                                        colorsList2.add(Color.parseColor(colorKm[i]));
+                                        colorsList2.add(Color.parseColor(colorKm[i % colorKm.length]));
                                         XqColorBean xqColorBean2 = new XqColorBean();
-                                        xqColorBean2.setColor(colorKm[i]);
+                                        xqColorBean2.setColor(colorKm[i % colorKm.length]);
                                         xqColorBean2.setName(subjectName);
                                         xqColorBean2.setCount(questionNum + "道");
 
@@ -850,9 +851,9 @@ public class BxqTjShareFragment extends BaseFragment {
 
     /**
      * Fills one practice-record card and shows it. The percentage goes through an integer angle in
-     * degrees. For example, 7 correct out of 9 gives speed 77, then y = 77*360/100 = 277, and the
-     * label shows 277*100/360 = 76%. Integer division can make the label one below speed. Only the
-     * string "0" is checked for objectiveItemNum, so both counts must be numeric strings.
+     * degrees for the ring. For example, 7 correct out of 9 gives speed 77, then y = 77*360/100 =
+     * 277, and the label shows speed, 77%. Only the string "0" is checked for objectiveItemNum, so
+     * both counts must be numeric strings.
      */
     private void setdata(ConstraintLayout cl_zt_1, TextView tv1_name, TextView tv1_time, CircleProgressBar rx1_progress, TextView tv1_percent, TextView tv1_zt, JSONObject jsonObject) {
         String catalogueIdOrTitleHolderId = jsonObject.getString("catalogueIdOrTitleHolderId");
@@ -875,7 +876,7 @@ public class BxqTjShareFragment extends BaseFragment {
             rx1_progress.update(y);
         }
         if (tv1_percent != null) {
-            tv1_percent.setText(y * 100 / 360 + "%");
+            tv1_percent.setText(speed + "%");
         }
 
         tv1_name.setText(catalogueIdOrTitleHolderName);
@@ -922,7 +923,8 @@ public class BxqTjShareFragment extends BaseFragment {
         XqKmBottomBean xqKmBottomBean = new XqKmBottomBean("收起", true);
         items.add(xqKmBottomBean);
         kmAdapter.setItems(items);
-        kmAdapter.notifyItemRangeInserted(4, items.size());
+        kmAdapter.notifyItemRangeInserted(3, datas.size() - 3);
+        kmAdapter.notifyItemChanged(items.size() - 1);
     }
 
     /**
@@ -941,7 +943,8 @@ public class BxqTjShareFragment extends BaseFragment {
             items.addAll(datas);
         }
         kmAdapter.setItems(items);
-        kmAdapter.notifyItemRangeRemoved(4, items.size());
+        kmAdapter.notifyItemRangeRemoved(3, datas.size() - 3);
+        kmAdapter.notifyItemChanged(items.size() - 1);
     }
 
 
