@@ -83,7 +83,7 @@ public class BxqTjTwoFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("classId", classId);
         jsonObject.put("days", null);
-        ((PostRequest) OkGo.post("https://server.example/classRing/getClassRingUserDuration").upJson(jsonObject.toJSONString())).execute(new JsonCallback() {
+        ((PostRequest) OkGo.post("https://server.example/classRing/getClassRingUserDuration").tag(this).upJson(jsonObject.toJSONString())).execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The response can arrive after the fragment has left its activity. Returning here
