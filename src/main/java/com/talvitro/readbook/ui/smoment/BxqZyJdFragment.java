@@ -87,6 +87,8 @@ public class BxqZyJdFragment extends BaseFragment {
 
     private int progress = 0;
 
+    private Disposable loadDisposable;
+
 
     public static BxqZyJdFragment newInstance(Bundle bundle) {
         BxqZyJdFragment fragment = new BxqZyJdFragment();
@@ -135,6 +137,8 @@ public class BxqZyJdFragment extends BaseFragment {
     }
 
     public void loadData() {
+        if (loadDisposable != null)
+            loadDisposable.dispose();
         // The source emits only for a non-empty body with status 0. It never signals completion or
         // error, so a failed request just shows a toast and nothing downstream runs.
         Observable.create(new ObservableOnSubscribe<String>() {
@@ -205,6 +209,7 @@ public class BxqZyJdFragment extends BaseFragment {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription is registered with the base fragment through addDisposable.
+                loadDisposable = d;
                 addDisposable(d);
             }
 
@@ -304,15 +309,15 @@ public class BxqZyJdFragment extends BaseFragment {
             public void run() {
                 tv_count.setText(correctNum + "/" + objectiveItemNum + "提交数量");
                 // The percentage is integer-truncated, then turned into degrees. Example: 3 of 8
-                // gives 3*100/8 = 37, then 360*37/100 = 133 degrees, shown as 133*100/360 = 36%.
+                // gives 3*100/8 = 37%, and the ring gets 360*37/100 = 133 degrees.
                 // An issued count of "0" yields 0. Otherwise Integer.parseInt throws on null or
                 // non-numeric text.
-                int tempProgress = "0".equals(objectiveItemNum) ? 0 : Integer.parseInt(correctNum) * 100 / Integer.parseInt(objectiveItemNum);
-                tempProgress = 360 * tempProgress / 100;
+                int percent = "0".equals(objectiveItemNum) ? 0 : Integer.parseInt(correctNum) * 100 / Integer.parseInt(objectiveItemNum);
+                int tempProgress = 360 * percent / 100;
                 if (progressBar != null)
                     progressBar.update(tempProgress);
                 if (tv_percent != null)
-                    tv_percent.setText(tempProgress * 100 / 360 + "%");
+                    tv_percent.setText(percent + "%");
             }
         });
 
