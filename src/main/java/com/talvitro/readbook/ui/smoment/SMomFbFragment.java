@@ -99,6 +99,16 @@ public class SMomFbFragment extends BaseFragment {
             }
 
             @Override
+            public void onError(Response<String> response) {
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
+                if (currentIndex > 1) {
+                    currentIndex--;
+                }
+                super.onError(response);
+            }
+
+            @Override
             void onOk(JSONObject answer) {
                 JSONObject data = answer.getJSONObject("data");
                 List<BxqFbBean> rows = data.getJSONArray("list").toJavaList(BxqFbBean.class);
