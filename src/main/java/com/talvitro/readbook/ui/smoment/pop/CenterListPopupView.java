@@ -87,7 +87,7 @@ public class CenterListPopupView extends CenterPopupView {
             public void onClick(View v) {
                 // Ids keep the order of the list, not the order they were ticked in.
                 StringBuilder text = new StringBuilder();
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; data != null && i < data.size(); i++) {
                     if (checked.contains(i)) {
                         text.append(data.get(i).getId()).append(",");
                     }
