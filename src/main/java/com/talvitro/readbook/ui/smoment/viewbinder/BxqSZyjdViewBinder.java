@@ -55,10 +55,12 @@ public class BxqSZyjdViewBinder extends ItemViewBinder<BxqZyjdBean, BxqSZyjdView
 
     @Override
     protected void onBindViewHolder(@NonNull final BxqFbViewHolder holder, @NonNull final BxqZyjdBean bean) {
-        // Max and progress are set only when their counts are present. When a count is empty, a
-        // recycled holder keeps the previous row's bar values and percentage text.
+        // Max and progress come from their counts when present. When a count is empty, the bar and
+        // percentage text fall back to the seek bar's default max and zero progress.
         if (!RxDataTool.isNullString(bean.getIssueNum())) {
             holder.seekBar.setMax(Integer.parseInt(bean.getIssueNum()));
+        } else {
+            holder.seekBar.setMax(100);
         }
         if (!RxDataTool.isNullString(bean.getSubmitNum())) {
             holder.seekBar.setProgress(Integer.parseInt(bean.getSubmitNum()));
@@ -70,6 +72,9 @@ public class BxqSZyjdViewBinder extends ItemViewBinder<BxqZyjdBean, BxqSZyjdView
             } else {
                 holder.tv_jd.setText("作业进度0%");
             }
+        } else {
+            holder.seekBar.setProgress(0);
+            holder.tv_jd.setText("作业进度0%");
         }
         // Disabled so the bar only displays progress and cannot be dragged.
         holder.seekBar.setEnabled(false);
