@@ -84,6 +84,9 @@ public class MbBjViewBinder extends ItemViewBinder<MbBjBean, MbBjViewBinder.MbVi
                             // Status 0 opens the picker. Any other status shows the server
                             // message, or a fixed fallback text when the message is null.
                             if (response.body().getStatus() == 0) {
+                                if (fragment.getContext() == null) {
+                                    return;
+                                }
                                 new XPopup.Builder(fragment.getContext())
                                         .asCustom(new CenterListPopupView(fragment.getContext(), 0, "",
                                                 response.body().getData(),
