@@ -137,6 +137,8 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements
 
         // Keeps the list the presenter delivered; onDestroyView clears it.
         this.items = itemList;
+        position = 0;
+        childPosition = 0;
 
 
         List<BaseNode> nodes = new ArrayList<>();
@@ -199,22 +201,25 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements
      * of the last item, it resets position and stops.
      */
     private void startTimeRunnable() {
+        if (myHandler != null && myRunnable != null) {
+            myHandler.removeCallbacks(myRunnable);
+        }
         try {
             if ("1".equals(payFor)) {
                 if (items != null && items.size() > 0) {
                     int size = items.size();
                     int subSize = 0;
                     if (position < size) {
-                        subSize = items.get(position).getCurriculumOutlines().size();
+                        subSize = items.get(position).getCurriculumOutlines() == null ? 0 : items.get(position).getCurriculumOutlines().size();
                     }
-                    runTime = items.get(position).getCurriculumOutlines().get(childPosition).getStartTime();
+                    runTime = subSize == 0 ? null : items.get(position).getCurriculumOutlines().get(childPosition).getStartTime();
                     // The offset is 1,000,000 ms, so a start time counts as reached 16 min 40 s
                     // early. A start at 10:00:00 is treated as reached after 09:43:20.
                     long nowTimeLong = new Date().getTime() + 1000000;
                     // The start time must be yyyy-MM-dd HH:mm:ss in the device's default time
                     // zone. Any other format throws ParseException, which is caught below, and
                     // nothing is posted again.
-                    long runTimeLong = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(runTime).getTime();
+                    long runTimeLong = subSize == 0 ? 0 : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(runTime).getTime();
                     // MyHandler and MyRunnable are static and hold only this weak reference, so
                     // pending posts do not keep the fragment reachable.
                     WeakReference<TcMuluFragment> reference = new WeakReference<>(this);
@@ -242,7 +247,7 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements
                         }
                         // After the last outline of this item, move to the next item, or reset and
                         // stop after the last item. childPosition returns to 0 either way.
-                        if (childPosition == subSize - 1) {
+                        if (childPosition >= subSize - 1) {
                             if (position == size - 1) {
                                 // The handler is dropped here, so nothing runs again until
                                 // startTimeRunnable is called anew.
