@@ -90,9 +90,9 @@ public class TcMuluPresenter extends AbsBasePresenter<TcMuluContract.View> imple
                 if (dataListResponse.getStatus() != 0) {
                     RxToast.error(dataListResponse.getMsg());
                 }
-                // state is read from the field at delivery time, so a load call made in between
-                // changes what the view receives.
-                mView.onDataUpdated(dataListResponse.getData(), TcMuluPresenter.this.state);
+                // state is the value this request was started with, so a later load call does
+                // not change what the view receives for this response.
+                mView.onDataUpdated(dataListResponse.getData(), state);
 
 
             }
