@@ -231,6 +231,10 @@ public class SecondNodeProvider extends BaseNodeProvider {
                                     // goes to the SDK replay room, which needs its query
                                     // parameters.
                                     if (host.contains("csslcloud.net")) {
+                                        if (tcMuluFragment == null || tcMuluFragment.getActivity() == null) {
+                                            RxToast.error("打开房间失败,请重新打开页面");
+                                            return;
+                                        }
                                         Intent intent = new Intent(tcMuluFragment.getActivity(), ActivityWebView.class);
                                         intent.putExtra("URL", watchUrl);
                                         intent.putExtra("title", coursewareItem.getName());
