@@ -145,6 +145,7 @@ public class XinComListFragment extends BaseFragment {
             public void onSuccess(Response<String> response) {
                 JSONObject object = JSON.parseObject(response.body());
                 if (object.getIntValue("status") != 0) {
+                    if (type == 1 && currentIndex > 1) currentIndex--;
                     RxToast.error("评论加载错误");
                     if (mRefreshLayout != null) {
                         mRefreshLayout.finishRefresh();
@@ -192,6 +193,7 @@ public class XinComListFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (type == 1 && currentIndex > 1) currentIndex--;
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
