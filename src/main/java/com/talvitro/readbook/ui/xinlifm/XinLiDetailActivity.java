@@ -169,8 +169,10 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity,V
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                data = et1.getText().toString().trim();
-                if (!TextUtils.isEmpty(data)) {
+                String text = et1.getText().toString().trim();
+                boolean changed = !text.equals(data);
+                data = text;
+                if (!TextUtils.isEmpty(data) && changed) {
                     int num = Integer.parseInt(data);
                     // Index 5 marks a custom value, which setViewEvent puts back into et1 the next
                     // time the popup opens.
