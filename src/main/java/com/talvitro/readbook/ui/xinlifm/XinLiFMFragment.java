@@ -161,10 +161,8 @@ public class XinLiFMFragment extends BaseMvpFragment<XinLiFMPresenter> implement
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request, so the request asks for the next
-                // page.
-                currentIndex = currentIndex + 1;
-                mPresenter.loadMore(0, currentIndex);
+                // The request asks for the next page; the page is advanced once it has arrived.
+                mPresenter.loadMore(0, currentIndex + 1);
             }
 
             @Override
@@ -203,6 +201,16 @@ public class XinLiFMFragment extends BaseMvpFragment<XinLiFMPresenter> implement
     private void pullToRefresh() {
         currentIndex = 1;
         mPresenter.pullToRefresh(0, currentIndex);
+    }
+
+    private int fmCount() {
+        int count = 0;
+        for (Object item : mAdapter.getItems()) {
+            if (item instanceof XinLiFMBean) {
+                count++;
+            }
+        }
+        return count;
     }
 
 
@@ -259,9 +267,9 @@ public class XinLiFMFragment extends BaseMvpFragment<XinLiFMPresenter> implement
                 mAdapter.addItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
-                    // The adapter count includes the title row, so page 1 with a total of 10 gives
-                    // 11 >= 10 and stops further loading.
-                    if (mAdapter.getItems().size() >= allCount) {
+                    // Only FM rows are counted, so the title row does not make page 1 look
+                    // complete.
+                    if (fmCount() >= allCount) {
                         mRefreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
@@ -270,23 +278,26 @@ public class XinLiFMFragment extends BaseMvpFragment<XinLiFMPresenter> implement
                 mAdapter.setItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
-                    if (mAdapter.getItems().size() >= allCount) {
+                    if (fmCount() >= allCount) {
                         mRefreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
                 mAdapter.notifyDataSetChanged();
                 break;
             case XinLiFMPresenter.STATE_LOAD_MORE:
+                currentIndex = currentIndex + 1;
                 mAdapter.addItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishLoadMore();
-                    if (mAdapter.getItems().size() >= allCount) {
+                    if (fmCount() >= allCount) {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 // A synthetic ACTION_CANCEL ends any touch gesture the list is still tracking once
                 // the new rows are appended.
-                mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0));
+                MotionEvent cancelEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0);
+                mRecyclerView.dispatchTouchEvent(cancelEvent);
+                cancelEvent.recycle();
                 break;
         }
 
