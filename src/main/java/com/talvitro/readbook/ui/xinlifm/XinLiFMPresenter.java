@@ -107,11 +107,13 @@ public class XinLiFMPresenter extends AbsBasePresenter<XinLiFmContract.View>
 
                         // This runs on the main thread because of the observeOn before map, so the
                         // toast can be shown here. allCount is set even when the list is empty.
-                        allCount = jpIndexResponse.getData().getTotal();
+                        if (jpIndexResponse.getData() != null) {
+                            allCount = jpIndexResponse.getData().getTotal();
+                        }
                         // A missing or empty list still yields an empty Items, so onNext fires and
                         // the view can finish its refresh. A non-zero status also shows the
                         // message.
-                        if (jpIndexResponse.getData().getList() == null || jpIndexResponse.getData().getList().size() == 0) {
+                        if (jpIndexResponse.getData() == null || jpIndexResponse.getData().getList() == null || jpIndexResponse.getData().getList().size() == 0) {
                             if (jpIndexResponse.getStatus() != 0) {
                                 RxToast.error(jpIndexResponse.getMsg());
                             }
