@@ -55,7 +55,7 @@ public class XinLiTjFragment extends BaseMvpFragment<XinLiTjPresenter> implement
     SmartRefreshLayout mRefreshLayout;
 
     /**
-     * The page number, starting at 1. It is advanced before each load-more request and reset to 1
+     * The page number, starting at 1. It is advanced when a load-more page arrives and reset to 1
      * on refresh.
      */
     private int currentIndex;
@@ -123,10 +123,9 @@ public class XinLiTjFragment extends BaseMvpFragment<XinLiTjPresenter> implement
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // The page is advanced before the request, so the presenter receives the next
-                // page. Page 1 is followed by 2.
-                currentIndex++;
-                mPresenter.loadMore(type, currentIndex);
+                // The presenter receives the next page. Page 1 is followed by 2. The page is
+                // advanced once that page has arrived.
+                mPresenter.loadMore(type, currentIndex + 1);
 
             }
 
@@ -217,6 +216,7 @@ public class XinLiTjFragment extends BaseMvpFragment<XinLiTjPresenter> implement
                 mAdapter.notifyDataSetChanged();
                 break;
             case XinLiTjPresenter.STATE_LOAD_MORE:
+                currentIndex++;
                 mAdapter.addItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishLoadMore();
@@ -228,8 +228,10 @@ public class XinLiTjFragment extends BaseMvpFragment<XinLiTjPresenter> implement
 
                 // Sends a synthetic cancel event, so the list drops any touch gesture it is
                 // tracking once the new page is appended.
-                mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                        MotionEvent.ACTION_CANCEL, 0, 0, 0));
+                MotionEvent cancelEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+                        MotionEvent.ACTION_CANCEL, 0, 0, 0);
+                mRecyclerView.dispatchTouchEvent(cancelEvent);
+                cancelEvent.recycle();
                 break;
         }
 
