@@ -45,7 +45,9 @@ public class BarChartManager {
             List<Float> values = yAxisValues.get(i);
             List<BarEntry> entries = new ArrayList<>();
             for (int j = 0; j < values.size(); j++) {
-                entries.add(new BarEntry(xAxisValues.get(j), values.get(j)));
+                // A single series is not grouped, so its bar is centred in its group by hand.
+                float x = yAxisValues.size() > 1 ? xAxisValues.get(j) : xAxisValues.get(j) - 0.5f;
+                entries.add(new BarEntry(x, values.get(j)));
             }
             BarDataSet barDataSet = new BarDataSet(entries, labels.get(i));
             barDataSet.setColor(colours.get(i));
