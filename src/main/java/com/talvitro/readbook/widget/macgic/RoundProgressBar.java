@@ -43,14 +43,14 @@ public class RoundProgressBar extends View {
     }
 
     public float getProgress() {
-        return progress;
+        return Math.max(0f, Math.min(progress, max));
     }
 
     /**
-     * Held to 0..max.
+     * Read back and drawn held to 0..max.
      */
     public void setProgress(float progress) {
-        this.progress = Math.max(0f, Math.min(progress, max));
+        this.progress = progress;
         invalidate();
     }
 
@@ -74,8 +74,9 @@ public class RoundProgressBar extends View {
         float radius = (bottom - top) / 2;
         rect.set(left, top, right, bottom);
         canvas.drawRoundRect(rect, radius, radius, backgroundPaint);
-        if (max > 0 && progress > 0) {
-            float width = (right - left) * progress / max;
+        float shown = getProgress();
+        if (max > 0 && shown > 0) {
+            float width = (right - left) * shown / max;
             rect.set(left, top, left + Math.max(width, 2 * radius), bottom);
             canvas.drawRoundRect(rect, radius, radius, progressPaint);
         }
