@@ -243,9 +243,9 @@ public class FindMsgFragment extends BaseFragment {
                                 RxToast.success("验证码发送成功！");
                                 if (mTimeCount != null) {
                                     mTimeCount.start();
+                                    etMsg.setFocusable(true);
+                                    etMsg.requestFocus();
                                 }
-                                etMsg.setFocusable(true);
-                                etMsg.requestFocus();
                             } else {
                                 RxToast.error("验证码发送失败");
                             }
