@@ -81,10 +81,8 @@ public class LiZhiFragment extends BaseBindFragment<FragmentLizhiBinding> implem
         viewBinding.layoutRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so the presenter receives the next
-                // page.
-                currentIndex++;
-                mPresenter.loadMore(0, currentIndex);
+                // The presenter receives the next page; the page is advanced once it has arrived.
+                mPresenter.loadMore(0, currentIndex + 1);
             }
 
             @Override
@@ -142,14 +140,17 @@ public class LiZhiFragment extends BaseBindFragment<FragmentLizhiBinding> implem
                 mAdapter.notifyDataSetChanged();
                 break;
             case LiZhiPresenter.STATE_LOAD_MORE:
+                currentIndex++;
                 mAdapter.addItems(items);
                 viewBinding.layoutRefresh.finishLoadMore();
                 if (mAdapter.getItems().size() >= allCount) {
                     viewBinding.layoutRefresh.finishLoadMoreWithNoMoreData();
                 }
                 // Ends any touch gesture the list is still tracking once the new rows are in.
-                viewBinding.rv.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                        MotionEvent.ACTION_CANCEL, 0, 0, 0));
+                MotionEvent cancelEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+                        MotionEvent.ACTION_CANCEL, 0, 0, 0);
+                viewBinding.rv.dispatchTouchEvent(cancelEvent);
+                cancelEvent.recycle();
                 break;
         }
     }
