@@ -52,7 +52,7 @@ public class XinLiItemFragment extends BaseMvpFragment<XinLiItemPresenter> imple
     SmartRefreshLayout mRefreshLayout;
 
     /**
-     * The page number, starting at 1. It is advanced before each load-more request and reset to 1
+     * The page number, starting at 1. It is advanced when a load-more page arrives and reset to 1
      * on refresh.
      */
     private int currentIndex;
@@ -102,8 +102,8 @@ public class XinLiItemFragment extends BaseMvpFragment<XinLiItemPresenter> imple
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                currentIndex++;
-                mPresenter.loadMore(type, currentIndex);
+                // The page is advanced once the next page has arrived.
+                mPresenter.loadMore(type, currentIndex + 1);
             }
 
             @Override
@@ -153,6 +153,7 @@ public class XinLiItemFragment extends BaseMvpFragment<XinLiItemPresenter> imple
                 mAdapter.notifyDataSetChanged();
                 break;
             case XinLiItemPresenter.STATE_LOAD_MORE:
+                currentIndex++;
                 mAdapter.addItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishLoadMore();
@@ -161,8 +162,10 @@ public class XinLiItemFragment extends BaseMvpFragment<XinLiItemPresenter> imple
                     }
                 }
                 // Ends any touch gesture the list is still tracking once the new page is in.
-                mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                        MotionEvent.ACTION_CANCEL, 0, 0, 0));
+                MotionEvent cancelEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+                        MotionEvent.ACTION_CANCEL, 0, 0, 0);
+                mRecyclerView.dispatchTouchEvent(cancelEvent);
+                cancelEvent.recycle();
                 break;
         }
     }
