@@ -30,7 +30,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -171,9 +170,9 @@ public class ClassCommonFragment extends BaseFragment {
         jsonData.put("id", classId);
         jsonData.put("type",type+"");
         jsonData.put("limit",null);
-        ((PostRequest) ((PostRequest) OkGo.post("https://api.example/curriculum/getComment")   //请求方式和请求url
-                .tag(this))                       //请求的 tag, 主要用于取消对应的请求
-                .upJson(jsonData.toJSONString()))                             //上传的 josn 字符串
+        OkGo.<String>post("https://api.example/curriculum/getComment")   //请求方式和请求url
+                .tag(this)                       //请求的 tag, 主要用于取消对应的请求
+                .upJson(jsonData.toJSONString())                             //上传的 josn 字符串
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -19,7 +19,6 @@ import com.talvitro.readbook.model.bean.common.Common;
 import com.talvitro.readbook.util.JsonCallback;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.view.RxToast;
 
 import org.greenrobot.eventbus.EventBus;
@@ -119,8 +118,8 @@ public class CommonClassFragment extends BaseFragment {
         obj.put("type", type);
         obj.put("content", content);
         obj.put("degree", gsType);
-        ((PostRequest) OkGo.<String>post("https://course-server.example/curriculum/insertComment").tag(this)
-                .upJson(obj.toJSONString())).execute(new JsonCallback() {
+        OkGo.<String>post("https://course-server.example/curriculum/insertComment").tag(this)
+                .upJson(obj.toJSONString()).execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject obj = JSON.parseObject(response.body());

@@ -19,7 +19,6 @@ import com.talvitro.readbook.model.bean.common.Common;
 import com.talvitro.readbook.util.JsonCallback;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.RxDataTool;
 import com.tamsiree.rxkit.view.RxToast;
 
@@ -84,8 +83,8 @@ public class CommonLiZhiFragment extends BaseFragment {
             // under id as CommonClassFragment does.
             obj.put("motivationalId", classId);
             obj.put("content", content);
-            ((PostRequest) OkGo.<String>post("https://course-server.example/motivational/insertComment").tag(this)
-                    .upJson(obj.toJSONString())).execute(new JsonCallback() {
+            OkGo.<String>post("https://course-server.example/motivational/insertComment").tag(this)
+                    .upJson(obj.toJSONString()).execute(new JsonCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject obj = JSON.parseObject(response.body());
@@ -118,8 +117,8 @@ public class CommonLiZhiFragment extends BaseFragment {
             JSONObject obj = new JSONObject();
             obj.put("fmId", classId);
             obj.put("content", content);
-            ((PostRequest) OkGo.<String>post("https://course-server.example/mentality/insertComment").tag(this)
-                    .upJson(obj.toJSONString())).execute(new JsonCallback() {
+            OkGo.<String>post("https://course-server.example/mentality/insertComment").tag(this)
+                    .upJson(obj.toJSONString()).execute(new JsonCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject obj = JSON.parseObject(response.body());

@@ -31,7 +31,6 @@ import com.talvitro.readbook.widget.adapter.WrapContentGridLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -211,8 +210,8 @@ public class LoadMoreFragment extends BaseFragment {
         rootObject.put("type", typeId);
         rootObject.put("page", currentIndex);
         rootObject.put("limit", 10);
-        ((PostRequest) ((PostRequest) OkGo.post("https://api.example/contentStyle/getContentStyleContent")
-                .tag(this)).upJson(rootObject.toJSONString())).execute(new JsonCallback() {
+        OkGo.<String>post("https://api.example/contentStyle/getContentStyleContent")
+                .tag(this).upJson(rootObject.toJSONString()).execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {

@@ -23,7 +23,6 @@ import com.talvitro.readbook.widget.adapter.WrapContentLinearLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.view.RxToast;
 
 import me.drakeet.multitype.Items;
@@ -83,7 +82,7 @@ public class BxqTjTwoFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("classId", classId);
         jsonObject.put("days", null);
-        ((PostRequest) OkGo.post("https://server.example/classRing/getClassRingUserDuration").tag(this).upJson(jsonObject.toJSONString())).execute(new JsonCallback() {
+        OkGo.<String>post("https://server.example/classRing/getClassRingUserDuration").tag(this).upJson(jsonObject.toJSONString()).execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The response can arrive after the fragment has left its activity. Returning here

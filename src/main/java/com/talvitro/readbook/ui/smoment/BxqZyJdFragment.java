@@ -30,7 +30,6 @@ import com.talvitro.readbook.widget.macgic.CircleProgressBar;
 import com.talvitro.readbook.widget.macgic.ColorFlipPagerTitleView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.RxDataTool;
 import com.tamsiree.rxkit.view.RxToast;
 
@@ -148,7 +147,7 @@ public class BxqZyJdFragment extends BaseFragment {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("classId", classId);
                 jsonObject.put("type", type);
-                ((PostRequest) OkGo.post("https://server.example/classRing/getClassRingIssueStudentStatictics").upJson(jsonObject.toJSONString())).execute(new JsonCallback() {
+                OkGo.<String>post("https://server.example/classRing/getClassRingIssueStudentStatictics").upJson(jsonObject.toJSONString()).execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (!RxDataTool.isNullString(response.body())) {

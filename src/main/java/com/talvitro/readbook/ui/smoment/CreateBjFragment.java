@@ -23,7 +23,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.RxDataTool;
 import com.tamsiree.rxkit.view.RxToast;
 
@@ -223,8 +222,8 @@ public class CreateBjFragment extends BaseFragment {
             jsonObject.put("gradeId", gradeId);
             jsonObject.put("userNum", count);
             jsonObject.put("isShow", qxType);
-            ((PostRequest) ((PostRequest) OkGo.post("https://currserver.app.example/classRing/updateClassRingClass").tag(this))
-                    .upJson(jsonObject.toJSONString()))
+            OkGo.<String>post("https://currserver.app.example/classRing/updateClassRingClass").tag(this)
+                    .upJson(jsonObject.toJSONString())
                     .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -280,8 +279,8 @@ public class CreateBjFragment extends BaseFragment {
             jsonObject.put("isShow", qxType);
             // The remark is sent only on create, as classIdentity.
             jsonObject.put("classIdentity", bz);
-            ((PostRequest) ((PostRequest) OkGo.post("https://currserver.app.example/classRing/addClassRingClass").tag(this))
-                    .upJson(jsonObject.toJSONString()))
+            OkGo.<String>post("https://currserver.app.example/classRing/addClassRingClass").tag(this)
+                    .upJson(jsonObject.toJSONString())
                     .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
