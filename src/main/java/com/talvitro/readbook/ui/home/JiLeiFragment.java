@@ -390,8 +390,8 @@ public class JiLeiFragment extends BaseFragment{
                                                     JileiTxTBean jilei5Bean=new JileiTxTBean();
                                                     jilei5Bean.setItemType(type);
                                                     muList.add(jilei5Bean);
-                                                    int size4boss = jsarr.size();
-                                                    for (int j = 0; j <size4boss ; j++) {
+                                                    int contentSize = jsarr.size();
+                                                    for (int j = 0; j <contentSize ; j++) {
                                                         JSONObject jsOnlyone = jsarr.getJSONObject(j);
                                                         String accumulationId = jsOnlyone.getString("accumulationId");
                                                         String topic = jsOnlyone.getString("topic");
@@ -454,13 +454,13 @@ public class JiLeiFragment extends BaseFragment{
                                                 TitleMore titleMore=new TitleMore();
                                                 JSONArray jsarr = jsObject.getJSONArray("content");
                                                 if (jsarr!=null&&jsarr.size()>0){
-                                                    int size4boss = jsarr.size();
+                                                    int contentSize = jsarr.size();
                                                     JSONObject jsOnlyone = jsarr.getJSONObject(0);
                                                     String contentStyleId = jsOnlyone.getString("contentStyleId");
                                                     titleMore.setId(contentStyleId);
                                                     muList.add(titleMore);
 
-                                                    for (int j = 0; j <size4boss ; j++) {
+                                                    for (int j = 0; j <contentSize ; j++) {
                                                         JSONObject jsOnlyone1 = jsarr.getJSONObject(j);
                                                         ItemBean itemBean=new ItemBean();
                                                         itemBean.setContentStyleId(jsOnlyone1.getString("contentStyleId"));
