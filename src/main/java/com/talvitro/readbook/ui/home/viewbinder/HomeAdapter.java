@@ -409,11 +409,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // A missing discount reads as 0 through getDoubleValue and shows as member-free.
                 // Otherwise "#.#" keeps at most one decimal and drops a trailing zero, so 8.5
                 // shows "会员8.5折" and 9.0 shows "会员9折".
-                double age = json.getDoubleValue("discount");
-                if (age==0) {
+                double discount = json.getDoubleValue("discount");
+                if (discount==0) {
                     tv_zk.setText("会员免费");
                 } else {
-                    tv_zk.setText("会员" + decimalFormat.format(age) + "折");
+                    tv_zk.setText("会员" + decimalFormat.format(discount) + "折");
                 }
 
             } else {
@@ -501,11 +501,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 DecimalFormat decimalFormat=new DecimalFormat("#.#");
                 // A missing discount reads as 0 and shows as member-free; otherwise at most one
                 // decimal is kept, so 9.0 shows "会员9折".
-                double age = json.getDoubleValue("discount");
-                if (age==0) {
+                double discount = json.getDoubleValue("discount");
+                if (discount==0) {
                     tv_zk.setText("会员免费");
                 } else {
-                    tv_zk.setText("会员" + decimalFormat.format(age) + "折");
+                    tv_zk.setText("会员" + decimalFormat.format(discount) + "折");
                 }
 
             } else {
