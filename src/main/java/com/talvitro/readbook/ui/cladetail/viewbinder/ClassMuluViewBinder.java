@@ -258,11 +258,11 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
                         return;
                     }
 
-                    String classid = Uri.parse(url).getQueryParameter("classid");
+                    String roomClassId = Uri.parse(url).getQueryParameter("classid");
                     String session_id = Uri.parse(url).getQueryParameter("session_id");
                     String token = Uri.parse(url).getQueryParameter("token");
 
-                    if(TextUtils.isEmpty(classid)||TextUtils.isEmpty(token)){
+                    if(TextUtils.isEmpty(roomClassId)||TextUtils.isEmpty(token)){
                         return;
                     }
                     // A missing session_id is passed as "0".
@@ -271,7 +271,7 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
                     }
 
                     // The last three arguments are -1, null and null.
-                    PBRoomUI.enterPBRoom(mFragment.getContext(), classId, ""+id, classid, token,
+                    PBRoomUI.enterPBRoom(mFragment.getContext(), classId, ""+id, roomClassId, token,
                             session_id, -1, null, null);
 
                 } else {
