@@ -525,26 +525,26 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
     }
 
     /**
-     * 1 replaces the list. 2 replaces it and redraws everything. 3 appends and ends load-more. Any
-     * other value is ignored.
+     * STATE_INITIAL replaces the list. STATE_REFRESHING replaces it and redraws everything.
+     * STATE_LOAD_MORE appends and ends load-more. Any other value is ignored.
      */
     @Override
     public void onDataUpdated(List<MultiItemEntity> list, int loadType) {
         switch (loadType) {
-            case 1:
+            case HomeAllPresenter.STATE_INITIAL:
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                 }
                 mAdapter.setList(list);
                 break;
-            case 2:
+            case HomeAllPresenter.STATE_REFRESHING:
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                 }
                 mAdapter.setList(list);
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 3:
+            case HomeAllPresenter.STATE_LOAD_MORE:
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishLoadMore();
                 }
