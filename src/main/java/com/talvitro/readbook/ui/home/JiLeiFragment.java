@@ -178,7 +178,6 @@ public class JiLeiFragment extends BaseFragment{
                         int i = jileiT2Bean.getIndex();
                         int answerPosition = jileiT2Bean.getTrueIndex();
                         jileiT2Bean.setUserOpt(i);
-                        mAdapter.setAnsEd(true);
                         // Passes the item type as a payload so the adapter can rebind the row
                         // partially instead of fully.
                         mAdapter.notifyItemChanged(position, 8);

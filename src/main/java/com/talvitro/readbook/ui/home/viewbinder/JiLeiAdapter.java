@@ -29,11 +29,6 @@ import java.util.List;
  */
 public class JiLeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private JiLeiFragment fragment;
-    /**
-     * One flag for the whole list, set once any question is answered. An option row shows its
-     * correct/incorrect marks only once its own question is answered (JiLeiFragment.isAnswered).
-     */
-    private boolean ansEd = false;
 
     public JiLeiAdapter(JiLeiFragment fragment) {
         super();
@@ -50,14 +45,6 @@ public class JiLeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         addItemType(8, R.layout.item_j_txx);
         addItemType(17, R.layout.item_j_wbt);
         addItemType(6, R.layout.item_jilei_1);
-    }
-
-    public boolean isAnsEd() {
-        return ansEd;
-    }
-
-    public void setAnsEd(boolean ansEd) {
-        this.ansEd = ansEd;
     }
 
     @Override
@@ -96,8 +83,8 @@ public class JiLeiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity data, List<?> payloads) {
         // Partial refresh: only the Integer payload 8 re-binds an option row. Any other payload is
-        // ignored, and the row is not fully re-bound. This lets answer marks update after setAnsEd
-        // without rebuilding every row.
+        // ignored, and the row is not fully re-bound. This lets answer marks update once a question
+        // is answered without rebuilding every row.
         for (Object object : payloads) {
             if (object instanceof Integer) {
                 int payload = (int) object;
