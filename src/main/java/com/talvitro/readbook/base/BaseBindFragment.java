@@ -115,6 +115,23 @@ public abstract class BaseBindFragment<T extends ViewBinding> extends SupportFra
     }
 
     /**
+     * Ends a refresh (page 1) or a load-more whose answer failed, and returns the page the list
+     * now holds: a failed load-more steps back, so the next one asks for the same page again.
+     */
+    protected int endFailedLoad(SmartRefreshLayout refreshLayout, int page) {
+        if (page <= 1) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(false);
+            }
+            return page;
+        }
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadMore(false);
+        }
+        return page - 1;
+    }
+
+    /**
      * Scales the view in from the size `from` to the size `to`.
      */
     protected void onEnterAnimation(View view, float from, float to) {

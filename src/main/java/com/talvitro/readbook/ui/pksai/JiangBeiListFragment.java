@@ -137,16 +137,7 @@ public class JiangBeiListFragment extends BaseBindFragment<FragmentLizhiBinding>
                                 }
                             }
                         } else {
-                            if (currentIndex <= 1) {
-                                if (viewBinding.layoutRefresh != null) {
-                                    viewBinding.layoutRefresh.finishRefresh(false);
-                                }
-                            } else {
-                                currentIndex--;
-                                if (viewBinding.layoutRefresh != null) {
-                                    viewBinding.layoutRefresh.finishLoadMore(false);
-                                }
-                            }
+                            currentIndex = endFailedLoad(viewBinding.layoutRefresh, currentIndex);
                             if (RxDataTool.isNullString(body.getString("msg"))) {
                                 RxToast.error("加载失败，请检查网络");
                             } else {

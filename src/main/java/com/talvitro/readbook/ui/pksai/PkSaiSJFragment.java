@@ -171,16 +171,7 @@ public class PkSaiSJFragment extends BaseBindFragment<FragmentClassListBinding> 
                                     // A non-zero status shows the server's msg, or a fixed
                                     // network-failure toast when msg is null or empty. The list
                                     // is left as it is; a failed load-more steps currentIndex back.
-                                    if (currentIndex <= 1) {
-                                        if (viewBinding.layoutRefresh != null) {
-                                            viewBinding.layoutRefresh.finishRefresh(false);
-                                        }
-                                    } else {
-                                        currentIndex--;
-                                        if (viewBinding.layoutRefresh != null) {
-                                            viewBinding.layoutRefresh.finishLoadMore(false);
-                                        }
-                                    }
+                                    currentIndex = endFailedLoad(viewBinding.layoutRefresh, currentIndex);
                                     if (RxDataTool.isNullString(jsonBean.getString("msg"))) {
                                         RxToast.error("加载失败，请检查网络");
                                     } else {

@@ -165,16 +165,7 @@ public class XueBeiListFragment extends BaseBindFragment<FragmentLizhiBinding> {
                                         }
                                     }
                                 } else {
-                                    if (currentIndex <= 1) {
-                                        if (viewBinding.layoutRefresh != null) {
-                                            viewBinding.layoutRefresh.finishRefresh(false);
-                                        }
-                                    } else {
-                                        currentIndex = currentIndex - 1;
-                                        if (viewBinding.layoutRefresh != null) {
-                                            viewBinding.layoutRefresh.finishLoadMore(false);
-                                        }
-                                    }
+                                    currentIndex = endFailedLoad(viewBinding.layoutRefresh, currentIndex);
                                     // A non-zero status shows the server's msg, or a fixed
                                     // fallback text when msg is null or empty.
                                     if (RxDataTool.isNullString(object.getString("msg"))) {
