@@ -193,6 +193,8 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    // Nothing is left to undo once the screen has closed and its views are gone.
+                    if (tvZan == null) return;
                     zanCount--;
                     tvZan.setText(zanCount + "");
                     great = 0;
@@ -233,6 +235,7 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (tvStar == null) return;
                 if (collect == 1) {
                     starCount--;
                     collect = 0;
