@@ -26,6 +26,8 @@ import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tamsiree.rxkit.view.RxToast;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
 /**
  * E-book screen, opened from the home banner and entries: the textbooks of one version, the first
  * version at first; tv_version names it and picks another. A book opens its document in
@@ -77,7 +79,7 @@ public class PdfDetailFragment extends BaseFragment {
         ShouCangSjFragment.SjItemViewBinder binder = new ShouCangSjFragment.SjItemViewBinder(new ShouCangSjFragment.SjItemViewBinder.OnBookClick() {
             @Override
             public void onBookClick(PdfItemBean bean) {
-                openBook(bean);
+                openBook(PdfDetailFragment.this, bean);
             }
         });
         mAdapter = RowsCallback.list(rv, PdfItemBean.class, binder);
@@ -121,18 +123,19 @@ public class PdfDetailFragment extends BaseFragment {
     }
 
     /**
-     * Asks for the book's document address and opens it; a book without one says why.
+     * Asks for the book's document address and opens it over the screen from; a book without one
+     * says why. The collected books open through it too.
      */
-    private void openBook(final PdfItemBean book) {
-        OkGo.<String>post(UrlUtils.URL_PDF_LOADER + "/" + book.getId()).tag(this).execute(new JsonCallback() {
+    public static void openBook(final SupportFragment from, final PdfItemBean book) {
+        OkGo.<String>post(UrlUtils.URL_PDF_LOADER + "/" + book.getId()).tag(from).execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject body = JSON.parseObject(response.body());
-                if (body == null || !isAdded()) {
+                if (body == null || !from.isAdded()) {
                     return;
                 }
                 if (body.getIntValue("status") == 0) {
-                    start(PdfFragment.newInstance(body.getString("data"), book.getName()));
+                    from.start(PdfFragment.newInstance(body.getString("data"), book.getName()));
                 } else {
                     RxToast.warning(body.getString("msg"));
                 }

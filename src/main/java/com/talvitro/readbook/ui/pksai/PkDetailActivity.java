@@ -63,7 +63,7 @@ public class PkDetailActivity extends BaseActivity {
         getSupportDelegate().loadRootFragment(R.id.main_container, piPeiFragment, true, true);
         getSupportDelegate().setFragmentAnimator(new DefaultHorizontalAnimator());
         String userId = PreferenceUtils.getUserId() + "";
-        webHandler = WebSocketHandler.getInstance("ws://203.0.113.1:5082/websocket/" + userId + ":" + PreferenceUtils.getAppAuthorization() + "/" + getIntent().getStringExtra("ID_"));
+        webHandler = WebSocketHandler.getInstance("wss://203.0.113.1:5082/websocket/" + userId + ":" + PreferenceUtils.getAppAuthorization() + "/" + getIntent().getStringExtra("ID_"));
         webHandler.setSocketIOCallBack(new WebSocketCallBack() {
             @Override
             public void onConnectError(Throwable e) {
@@ -210,7 +210,7 @@ public class PkDetailActivity extends BaseActivity {
     public void connect(int type) {
         if (webHandler == null) {
             String userId = PreferenceUtils.getUserId() + "";
-            webHandler = WebSocketHandler.getInstance("ws://203.0.113.1:5082/websocket/" + userId + ":" + PreferenceUtils.getAppAuthorization() + "/" + getIntent().getStringExtra("ID_"));
+            webHandler = WebSocketHandler.getInstance("wss://203.0.113.1:5082/websocket/" + userId + ":" + PreferenceUtils.getAppAuthorization() + "/" + getIntent().getStringExtra("ID_"));
             webHandler.setSocketIOCallBack(new WebSocketCallBack() {
                 @Override
                 public void onConnectError(Throwable e) {

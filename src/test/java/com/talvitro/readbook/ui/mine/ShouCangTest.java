@@ -13,6 +13,7 @@ import com.talvitro.readbook.ui.mine.shoucang.ShouCangKcFragment;
 import com.talvitro.readbook.ui.mine.shoucang.ShouCangPyFragment;
 import com.talvitro.readbook.ui.mine.shoucang.ShouCangSjFragment;
 import com.talvitro.readbook.ui.mine.shoucang.ShouCangSpFragment;
+import com.talvitro.readbook.ui.pdf.PdfFragment;
 import com.talvitro.readbook.ui.pyclass.bean.PyItemBean;
 
 import org.junit.Test;
@@ -42,6 +43,13 @@ public class ShouCangTest extends MineTestBase {
     private static List<?> rows(Fragment page) {
         RecyclerView rv = page.getView().findViewById(R.id.rv);
         return ((MultiTypeAdapter) rv.getAdapter()).getItems();
+    }
+
+    private static void tapRow(Fragment page, int position) {
+        RecyclerView rv = page.getView().findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        assertTrue(rv.getChildAt(position).performClick());
     }
 
     /** The list shows its one empty row, with the empty-collection text. */
@@ -84,13 +92,23 @@ public class ShouCangTest extends MineTestBase {
         assertEquals("tok-1", requests("/User-Server/myCollect/2").get(0).getHeader("Authorization"));
 
         // a course opens its detail page
-        RecyclerView rv = page(sc, ShouCangKcFragment.class).getView().findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        assertTrue(rv.getChildAt(1).performClick());
+        tapRow(page(sc, ShouCangKcFragment.class), 1);
         idle();
         assertTrue(top() instanceof ClassDetailFragment);
         assertEquals(12, top().getArguments().getInt("classid"));
+    }
+
+    @Test
+    public void aCollectedBookOpensItsDocument() throws Exception {
+        for (String kind : new String[]{"0", "1", "2"}) {
+            answer("/User-Server/myCollect/" + kind, NO_HIS);
+        }
+        answer("/User-Server/myCollect/4", "{\"status\":0,\"msg\":\"ok\",\"data\":[{\"id\":\"b1\",\"name\":\"Book One\",\"img\":\"b1.jpg\"}]}");
+        answer("/textbook/getUrl/b1", "{\"status\":0,\"msg\":\"ok\",\"data\":\"https://cdn.readbook.example/b1.pdf\"}");
+        ShouCangFragment sc = openCollections();
+        tapRow(page(sc, ShouCangSjFragment.class), 0);
+        settle();
+        assertTrue(top() instanceof PdfFragment);
     }
 
     @Test

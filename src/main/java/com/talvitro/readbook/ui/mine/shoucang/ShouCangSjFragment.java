@@ -17,6 +17,7 @@ import com.talvitro.readbook.App;
 import com.talvitro.readbook.R;
 import com.talvitro.readbook.base.BaseMvpFragment;
 import com.bumptech.glide.Glide;
+import com.talvitro.readbook.ui.pdf.PdfDetailFragment;
 import com.talvitro.readbook.ui.pdf.bean.PdfItemBean;
 import com.talvitro.readbook.widget.adapter.CommonAdapter;
 import com.talvitro.readbook.widget.adapter.DeZeroDecoration;
@@ -27,10 +28,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.ItemViewBinder;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * The collected books (PdfItemBean), one per row with pull-to-refresh. An empty result shows a
- * placeholder.
+ * The collected books (PdfItemBean), one per row with pull-to-refresh; a tapped one opens its
+ * document. An empty result shows a placeholder.
  */
 public class ShouCangSjFragment extends BaseMvpFragment<ShouCangSjPresenter> implements ShouCangContract.View {
 
@@ -82,7 +84,13 @@ public class ShouCangSjFragment extends BaseMvpFragment<ShouCangSjPresenter> imp
         mRecyclerView.addItemDecoration(new DeZeroDecoration());
 
         mAdapter = new CommonAdapter();
-        mAdapter.register(PdfItemBean.class, new SjItemViewBinder());
+        mAdapter.register(PdfItemBean.class, new SjItemViewBinder(new SjItemViewBinder.OnBookClick() {
+            @Override
+            public void onBookClick(PdfItemBean bean) {
+                // The page sits inside ShouCangFragment's pager, so the parent opens the book.
+                PdfDetailFragment.openBook((SupportFragment) getParentFragment(), bean);
+            }
+        }));
         mRecyclerView.setAdapter(mAdapter);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
@@ -123,7 +131,7 @@ public class ShouCangSjFragment extends BaseMvpFragment<ShouCangSjPresenter> imp
     }
 
     /**
-     * One book: its cover and name; PdfDetailFragment's books open when tapped.
+     * One book: its cover and name; a tapped book is handed to onBookClick.
      */
     public static class SjItemViewBinder extends ItemViewBinder<PdfItemBean, SjItemViewBinder.ViewHolder> {
 
@@ -132,10 +140,6 @@ public class ShouCangSjFragment extends BaseMvpFragment<ShouCangSjPresenter> imp
         }
 
         private final OnBookClick onBookClick;
-
-        SjItemViewBinder() {
-            this(null);
-        }
 
         /**
          * onBookClick is told of a tapped book; null leaves the rows still.
